@@ -1,0 +1,8 @@
+package de.zenlatro.core.helper;
+
+/**
+ * An empty class with no members.
+ */
+public class FroalaHtmlHelper {
+
+}

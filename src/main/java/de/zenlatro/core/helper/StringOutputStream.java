@@ -1,0 +1,64 @@
+package de.zenlatro.core.helper;
+
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+
+public class StringOutputStream extends OutputStream {
+	protected StringBuffer m_buf;
+	protected String m_encoding;
+
+	public StringOutputStream() {
+		m_buf = new StringBuffer(0);
+		m_encoding = "UTF-8";
+	}
+
+	public StringOutputStream(int initial_size, String encoding) {
+		// initial_size and encoding are ignored; the buffer always starts empty and decodes as
+		// UTF-8.
+		m_buf = new StringBuffer(0);
+		m_encoding = "UTF-8";
+		m_buf.setLength(0);
+	}
+
+	@Override
+	public void close() {
+	}
+
+	@Override
+	public void flush() {
+	}
+
+	@Override
+	public void write(byte[] b) {
+		try {
+			// Each call decodes its own bytes, so a multi-byte character split across two writes
+			// is not reassembled.
+			String str = new String(b, m_encoding);
+			m_buf.append(str);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void write(byte[] b, int off, int len) {
+		try {
+			String str = new String(b, off, len, m_encoding);
+			m_buf.append(str);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void write(int b) {
+		// Appends the decimal number of the byte, e.g. 65 becomes "65", not the character.
+		String str = Integer.toString(b);
+		m_buf.append(str);
+	}
+
+	@Override
+	public String toString() {
+		return m_buf.toString();
+	}
+}

@@ -1,0 +1,10 @@
+package de.zenlatro.core.lambda;
+
+/**
+ * Runnable that may throw checked exceptions.
+ */
+@FunctionalInterface
+public interface ThrowingRunnable
+{
+	public void run() throws Exception;
+}

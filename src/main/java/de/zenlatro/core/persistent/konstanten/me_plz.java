@@ -1,0 +1,8 @@
+package de.zenlatro.core.persistent.konstanten;
+
+/**
+ * Adds no codes and uses only those inherited from me_object.
+ */
+public class me_plz extends me_object
+{
+}

@@ -85,7 +85,7 @@ public class SVGIcon extends UserAgentAdapter implements Icon
 
 	protected void generateBufferedImage(TranscoderInput in, int w, int h, float opacity) throws TranscoderException
 	{
-		opacity = MathHelper.GetInRange(opacity, 0.0f, 1.0f);
+		opacity = MathHelper.GetInRange(opacity, 0.0f, 1.0f).floatValue();
 
 		BufferedImageTranscoder t = new BufferedImageTranscoder();
 

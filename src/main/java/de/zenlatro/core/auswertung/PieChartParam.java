@@ -253,7 +253,6 @@ public class PieChartParam implements IChartParam
         }
     }
 
-    @Override
     public String GetTitel()
     {
         return m_titel;

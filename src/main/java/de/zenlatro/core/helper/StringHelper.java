@@ -58,6 +58,8 @@ public class StringHelper
 		BOM = new String( BOM_ARRAY, StandardCharsets.UTF_8 );
 	}
 
+	public static final String	EMPTY						= "";
+
 	public static final String	TEXT_JA						= "JA";
 
 	public static final String	TEXT_NEIN					= "NEIN";

@@ -491,11 +491,11 @@ public class BasicFileHelper
 	}
 
 	/**
-	 * The size in whole megabytes (1024 * 1024 bytes), rounded down; 0 for a missing file.
+	 * The size in bytes; 0 for a missing file.
 	 */
 	public static long GetFileSize(File file)
 	{
-		return file.length() / (1024 * 1024);
+		return file.length();
 	}
 
 	/**

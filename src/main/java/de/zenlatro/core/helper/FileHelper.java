@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -470,7 +471,7 @@ public class FileHelper extends BasicFileHelper
 	    if (dirURL != null && dirURL.getProtocol().equals("file")) 
 	    {
 	    	//Files Lesen
-	    	return GetFilenameList(path, "");	      
+	    	return GetFilenameList(new File(URI.create(dirURL.toString())).getPath(), "");	      
 	    }
 	    // Inside a jar the directory itself has no URL, so the jar is found through this class's
 	    // own .class resource.

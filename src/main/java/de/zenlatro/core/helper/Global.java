@@ -268,15 +268,15 @@ public class Global {
     public static String FillTextWithChar(String text, int abstand, char char_text) {
 
         String block_text = "";
-        // Splits off blocks of four characters from the end. For example, "123456789" with '.'
-        // gives "1.2345.6789". The abstand parameter is ignored.
-        int lastpos = text.length() - 4; // gehe von hinten, ab dem 4-ten zeichen
-        // lastpos > 0 leaves a leading block of 1–4 characters, so the result never starts with
-        // the separator.
+        // Splits off blocks of abstand characters from the end. For example, "123456789" with 4
+        // and '.' gives "1.2345.6789".
+        int lastpos = text.length() - abstand; // gehe von hinten, ab dem abstand-ten zeichen
+        // lastpos > 0 leaves a leading block of 1 to abstand characters, so the result never
+        // starts with the separator.
         while (lastpos > 0) {
             block_text = char_text + text.substring(lastpos) + block_text;
             text = text.substring(0, lastpos);
-            lastpos = text.length() - 4;
+            lastpos = text.length() - abstand;
         }
         if (text.isEmpty()) {
             return block_text;

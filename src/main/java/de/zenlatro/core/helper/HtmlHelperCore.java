@@ -96,11 +96,11 @@ public class HtmlHelperCore
 	 */
 	public static String WrapWithHtml(String text)
 	{
-		// The result is trimmed only when the text already starts with <html>. The startsWith
-		// check uses the untrimmed text, so leading whitespace leads to wrapping.
+		// The result is trimmed only when the text already starts with <html>; leading whitespace
+		// does not count for that check.
 		var htmltext = text.trim();
 		
-		if (!text.startsWith("<html>"))
+		if (!htmltext.startsWith("<html>"))
 			htmltext = StringHelper.Format(HTML_WRAP_TEMPLATE, text);
 		
 		return htmltext;

@@ -106,9 +106,8 @@ public class LogFileHelper {
 
       long size = FileHelper.GetFileSize(log_file);
 
-      // The size is compared directly with the mb argument, so it is in whatever unit GetFileSize
-      // returns.
-      if (size > mb) {
+      // GetFileSize gives bytes, the limit is in MB.
+      if (size > mb * 1024L * 1024L) {
         try {
           CutLogFile(log_file, rest_lines, StringHelper.Format("cut logfile at %s", MyCalendar.currentDateTime().GetDatumUmZeitUhr()));
           LogHelper.LogError(StringHelper.Format("cut logfile %s ok", log_file.getName()));

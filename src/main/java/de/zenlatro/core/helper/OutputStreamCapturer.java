@@ -54,7 +54,7 @@ public class OutputStreamCapturer extends ByteArrayOutputStream {
             }
 
             if (m_old_stream != null) {
-                m_old_stream.print(c);
+                m_old_stream.write(b);
             }
         } catch (Exception ex) {
         }

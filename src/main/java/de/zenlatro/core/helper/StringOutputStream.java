@@ -13,11 +13,8 @@ public class StringOutputStream extends OutputStream {
 	}
 
 	public StringOutputStream(int initial_size, String encoding) {
-		// initial_size and encoding are ignored; the buffer always starts empty and decodes as
-		// UTF-8.
-		m_buf = new StringBuffer(0);
-		m_encoding = "UTF-8";
-		m_buf.setLength(0);
+		m_buf = new StringBuffer(initial_size);
+		m_encoding = encoding;
 	}
 
 	@Override
@@ -52,9 +49,8 @@ public class StringOutputStream extends OutputStream {
 
 	@Override
 	public void write(int b) {
-		// Appends the decimal number of the byte, e.g. 65 becomes "65", not the character.
-		String str = Integer.toString(b);
-		m_buf.append(str);
+		// The byte is decoded like a one-byte array, e.g. 65 becomes "A".
+		write(new byte[] { (byte) b });
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.io.File;
 public class VerzeichnisInfo
 {
    public final static String URL_EGVP_JNLP = "http://egvp.bremer-service.de/egvp2/egvpclient.jnlp";
-   public final static String URL_EGVP_JNLP_MAERZ_2013 = "http://egvp.bremer-service.de/produktiv/28/egvp/egvpclient28.jnlp ";
+   public final static String URL_EGVP_JNLP_MAERZ_2013 = "http://egvp.bremer-service.de/produktiv/28/egvp/egvpclient28.jnlp";
 
    public final static String URL_WEB_VORLAGEN_INFO = "https://intern.vendor.example/download/webvorlagen/Vorlagen/Vorlagen/vorlageninfo.xml";
    public final static String URL_WEB_VORLAGEN_PATH = "https://intern.vendor.example/download/webvorlagen/Vorlagen/Vorlagen";
@@ -69,7 +69,7 @@ public class VerzeichnisInfo
 
    public static String GetEgvpJnlp()
    {
-      // Always the newer JNLP address; the constant holds a trailing space.
+      // Always the newer JNLP address.
       return URL_EGVP_JNLP_MAERZ_2013;
    }
 

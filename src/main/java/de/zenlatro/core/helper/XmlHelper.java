@@ -669,15 +669,11 @@ public class XmlHelper implements Serializable {
     }
 
     public void CopyAttribute(Element from_element, Element to_element) {
-        List<Attribute> neu_attribut_list = from_element.getAttributes();
-        List<Attribute> alt_attribut_list = to_element.getAttributes();
-        // alte Liste löschen, bzw. die einzelnen Elemente loesen
-        Iterator<Attribute> attribut_it = alt_attribut_list.iterator();
-        while (attribut_it.hasNext()) {
-            Attribute attribut = attribut_it.next();
-            to_element.removeAttribute(attribut);
-        }
+        List<Attribute> neu_attribut_list = new LinkedList<Attribute>();
+        for (Attribute attribut : (List<Attribute>) from_element.getAttributes())
+            neu_attribut_list.add((Attribute) attribut.clone());
 
+        // setAttributes loest die alten Attribute, die Kopien gehoeren keinem Element
         to_element.setAttributes(neu_attribut_list);
     }
 

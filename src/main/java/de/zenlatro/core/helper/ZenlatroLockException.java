@@ -40,7 +40,7 @@ public class ZenlatroLockException extends ZenlatroObjectException implements Se
 	
 	public ZenlatroUID GetLockFailedObject()
 	{
-		return m_lock_state.GetLockObjectUID();	
+		return m_fehler_object_uid;	
 	}
 	
 	public LockState GetLockState()

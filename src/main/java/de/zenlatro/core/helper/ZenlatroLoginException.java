@@ -4,7 +4,6 @@ import de.zenlatro.core.message.Modus;
 
 public class ZenlatroLoginException extends ZenlatroSessionException{
 	private static final long serialVersionUID = 1L;
-	private Modus		m_modus	= Modus.Fehler;
 	
 	/**
 	 * Every message gets the database login prefix. The mode stays Fehler unless given.

@@ -149,8 +149,11 @@ public class ZipHelper
 			// Fall: Subdirectory in Zip, muss zuerst erstellt werden
 			ZipHelper.CheckSubDir (zip_name, exportverzeichnis);
 
-			// Entpacken
-			ZipHelper.ZipOutEntry (zipinputstream, exportverzeichnis + "/" + zip_name);
+			// Entpacken, Verzeichniseintrag nur anlegen
+			if (!zipentry.isDirectory())
+				ZipHelper.ZipOutEntry (zipinputstream, exportverzeichnis + "/" + zip_name);
+			else
+				FileHelper.MakeDir (exportverzeichnis + "/" + zip_name);
         }
         
         zipinputstream.close();
@@ -175,8 +178,11 @@ public class ZipHelper
 				// Fall: Subdirectory in Zip, muss zuerst erstellt werden
 				ZipHelper.CheckSubDir (zip_name, exportverzeichnis);
 
-				// Entpacken
-				ZipHelper.ZipOutEntry (zipinputstream, exportverzeichnis + "/" + zip_name);
+				// Entpacken, Verzeichniseintrag nur anlegen
+				if (!zipentry.isDirectory())
+					ZipHelper.ZipOutEntry (zipinputstream, exportverzeichnis + "/" + zip_name);
+				else
+					FileHelper.MakeDir (exportverzeichnis + "/" + zip_name);
 			}
 		}
 		finally
@@ -224,8 +230,11 @@ public class ZipHelper
             String zip_name = zipentry.getName();      
             CheckSubDir (zip_name, exportverzeichnis);
 
-            // Zipeintrag auspacken und in Datei kopieren
-            ZipHelper.ZipOutEntry (zipinputstream, exportverzeichnis + "/" + zip_name);
+            // Zipeintrag auspacken und in Datei kopieren, Verzeichniseintrag nur anlegen
+            if (!zipentry.isDirectory())
+                ZipHelper.ZipOutEntry (zipinputstream, exportverzeichnis + "/" + zip_name);
+            else
+                FileHelper.MakeDir (exportverzeichnis + "/" + zip_name);
         }
         
 		zipinputstream.close();

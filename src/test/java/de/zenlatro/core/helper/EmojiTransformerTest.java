@@ -1,0 +1,61 @@
+package de.zenlatro.core.helper;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+
+class EmojiTransformerTest
+{
+	@Test
+	void emojisAreRemoved()
+	{
+		assertEquals("Hallo  und  Welt", EmojiFilter.RemoveEmojis("Hallo \ud83d\udc4b und \u2764 Welt"));
+	}
+
+	@Test
+	void froalaAndUtfEmojisBothWays()
+	{
+		String utf = "<p>Hi \ud83d\ude00 du \ud83d\udc4d\ud83c\udffd</p>";
+		String froala = EmojiTransformer.UtfEmojiToFroalaEmoji(utf);
+		assertTrue(froala.contains("class=\"fr-emoticon fr-deletable fr-emoticon-img\""), froala);
+		assertTrue(froala.contains("/svg/1f600.svg") && froala.contains("/svg/1f44d-1f3fd.svg"), froala);
+		assertFalse(froala.contains("\ud83d\ude00"));
+		assertEquals(utf, EmojiTransformer.FroalaEmojiToUtfEmoji(froala));
+		// twice is the same as once
+		assertEquals(froala, EmojiTransformer.UtfEmojiToFroalaEmoji(froala));
+
+		assertEquals("<p>ok \ud83d\udc4d <img src=\"bild.png\"></p>",
+				EmojiTransformer.FroalaEmojiToUtfEmoji("<p>ok <img src=\"x/png/1f44d.png\"> <img src=\"bild.png\"></p>"));
+	}
+
+	@Test
+	void utfEmojisBecomeInlinePngs() throws Exception
+	{
+		// the pictures are read from the classpath folder emojis/72x72/
+		File dir = new File(EmojiTransformerTest.class.getResource("/").toURI());
+		File png = new File(dir, "emojis/72x72/1f600.png");
+		png.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", png);
+		try
+		{
+			String html = EmojiTransformer.UtfEmojiToImgTag("<p>a \ud83d\ude00 b \ud83d\ude80</p>");
+			String b64 = Base64.getEncoder().encodeToString(Files.readAllBytes(png.toPath()));
+			assertTrue(html.contains("<img src=\"data:image/png;base64," + b64 + "\" alt=\"\ud83d\ude00\""), html);
+			// no picture for the rocket: it stays text
+			assertTrue(html.contains(" b \ud83d\ude80</p>"), html);
+		}
+		finally
+		{
+			png.delete();
+			png.getParentFile().delete();
+			png.getParentFile().getParentFile().delete();
+		}
+	}
+}

@@ -236,6 +236,8 @@ public class LocalConfig extends Config
 
   private static final String SEARCH_FRAME_RECT = "SEARCH_FRAME_RECT";
 
+  private static final String AUSWERTUNG_FRAME_RECT = "AUSWERTUNG_FRAME_RECT";
+
   private static final String AKTE_DIVIDER_POS = "AKTE_DIVIDER_POS";
 
   private static final String KALENDER_DIVIDER_POS = "KALENDER_DIVIDER_POS";
@@ -1682,22 +1684,18 @@ public class LocalConfig extends Config
     LocalConfig.SetKey(SEARCH_FRAME_RECT, StringHelper.Rect(frame_rect));
   }
 
-  /**
-   * GetAuswertungFrameRect and GetSuchenFrameRect share the key SEARCH_FRAME_RECT, so saving one
-   * overwrites the other.
-   */
   public static Rectangle GetAuswertungFrameRect()
   {
-    if (LocalConfig.IsKey(SEARCH_FRAME_RECT))
+    if (LocalConfig.IsKey(AUSWERTUNG_FRAME_RECT))
     {
-      return StringHelper.Rect(LocalConfig.GetKey(SEARCH_FRAME_RECT));
+      return StringHelper.Rect(LocalConfig.GetKey(AUSWERTUNG_FRAME_RECT));
     }
     return null;
   }
 
   public static void SaveAuswertungFrameRect(Rectangle frame_rect)
   {
-    LocalConfig.SetKey(SEARCH_FRAME_RECT, StringHelper.Rect(frame_rect));
+    LocalConfig.SetKey(AUSWERTUNG_FRAME_RECT, StringHelper.Rect(frame_rect));
   }
 
   public static Rectangle GetSuchenFrameRect()

@@ -101,6 +101,7 @@ public class BearbeiterHinweisParam implements Serializable {
     private static final String TAG_AKTEN_OHNE_WV = "<akten_ohne_wv>";
     private static final String TAG_FRISTE_OHNE_BESTAETIGUNG = "<frist_ohne_bestaetigung>";
     private static final String TAG_POST_IM_POSTEINGANG = "<post_im_posteingang>";
+    private static final String TAG_POST_IM_POSTAUSGANG = "<post_im_postausgang>";
     private static final String TAG_TERMIN_MORGEN_ENDE = "<termin_morgen_ende>";
     private static final String TAG_FRIST_MORGEN_ENDE = "<frist_morgen_ende>";
     private static final String TAG_AUFGABEN_MORGEN_ENDE = "<aufgabe_morgen_ende>";
@@ -709,6 +710,10 @@ public class BearbeiterHinweisParam implements Serializable {
             buffer.append(TAG_POST_IM_POSTEINGANG);
         }
 
+        if (postImPostausgang) {
+            buffer.append(TAG_POST_IM_POSTAUSGANG);
+        }
+
         if (termineMorgenEnde) {
             buffer.append(TAG_TERMIN_MORGEN_ENDE);
         }
@@ -771,6 +776,7 @@ public class BearbeiterHinweisParam implements Serializable {
         aktenOhneWV = string.contains(TAG_AKTEN_OHNE_WV);
         fristOhneBestaetigung = string.contains(TAG_FRISTE_OHNE_BESTAETIGUNG);
         postImPosteingang = string.contains(TAG_POST_IM_POSTEINGANG);
+        postImPostausgang = string.contains(TAG_POST_IM_POSTAUSGANG);
 
         termineMorgenEnde = string.contains(TAG_TERMIN_MORGEN_ENDE);
         fristMorgenEnde = string.contains(TAG_FRIST_MORGEN_ENDE);

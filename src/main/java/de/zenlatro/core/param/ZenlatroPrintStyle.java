@@ -220,8 +220,8 @@ public class ZenlatroPrintStyle
 	}
 
 	/**
-	 * Clamps font to 5..30 pt, margins to 0..100 mm and zooms to 50..200, then truncates zooms
-	 * down to a multiple of 10.
+	 * Clamps font to 5..30 pt, margins to 0..100 mm and zooms to 50..200, then rounds zooms to
+	 * the nearest multiple of 10.
 	 */
 	private void CheckWerteBereich()
 	{
@@ -233,12 +233,11 @@ public class ZenlatroPrintStyle
 		m_margin_bottom = CheckRange(m_margin_bottom, MIN_MARGIN, MAX_MARGIN);
 		
 		m_print_zoom = CheckRange(m_print_zoom, MIN_ZOOM, MAX_ZOOM);
-		// m_print_zoom/10 is integer division, so Math.round changes nothing. For example 155
-		// becomes 150, not 160.
-		m_print_zoom = (int)Math.round((m_print_zoom/10))*10;
+		// Rounds to the nearest multiple of 10, so 155 becomes 160.
+		m_print_zoom = (int)Math.round((m_print_zoom/10.0))*10;
 		
 		m_screen_zoom = CheckRange(m_screen_zoom, MIN_ZOOM, MAX_ZOOM);
-		m_screen_zoom = (int)Math.round((m_screen_zoom/10))*10;
+		m_screen_zoom = (int)Math.round((m_screen_zoom/10.0))*10;
 	}
 	
 	/**
@@ -383,16 +382,16 @@ public class ZenlatroPrintStyle
 	}
 	
 	/**
-	 * Truncates to a multiple of 10, because the division is integer division.
+	 * Rounds to the nearest multiple of 10.
 	 */
 	public int GetPrintZoom() 
 	{
-		return (int)Math.round((m_print_zoom/10))*10;
+		return (int)Math.round((m_print_zoom/10.0))*10;
 	}
 
 	public int GetScreenZoom() 
 	{
-		return (int)Math.round((m_screen_zoom/10))*10;
+		return (int)Math.round((m_screen_zoom/10.0))*10;
 	}
 
 	public void SetLastRect(Rectangle rect) 

@@ -1,0 +1,138 @@
+package de.zenlatro.core.config;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.Dimension;
+import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import de.zenlatro.core.config.AnsichtConfig.KalenderAnsicht;
+import de.zenlatro.core.helper.StringHelper;
+import de.zenlatro.core.network.helper.ZenlatroUID;
+import javafx.application.Platform;
+import javafx.geometry.Dimension2D;
+import javafx.geometry.Point2D;
+
+class AnsichtConfigTest
+{
+	@TempDir
+	static Path home;
+
+	private static String old_home;
+
+	@BeforeAll
+	static void setHome()
+	{
+		old_home = System.setProperty("zenlatro.home", home.toString());
+	}
+
+	@AfterAll
+	static void resetHome() throws Exception
+	{
+		Reload();
+		if (old_home == null) System.clearProperty("zenlatro.home");
+		else System.setProperty("zenlatro.home", old_home);
+	}
+
+	/** Forgets the loaded settings, so the next GetAnsichtConfig reads the file. */
+	private static AnsichtConfig Reload() throws Exception
+	{
+		Field loaded = AnsichtConfig.class.getDeclaredField("sm_ansicht_config");
+		loaded.setAccessible(true);
+		loaded.set(null, null);
+		return AnsichtConfig.GetAnsichtConfig();
+	}
+
+	@Test
+	void settingsSurviveSaveAndNewLoad() throws Exception
+	{
+		AnsichtConfig config = Reload();
+		config.SetKalenderAnsicht(KalenderAnsicht.Woche);
+		config.SetDocVorschauZoom(150);
+		config.SetUserVorschauZoom("posteingang", 220);
+		config.SetWindowKey(this, "split", "0.4");
+		config.GetKalenderBearbeiterList().add(new ZenlatroUID(3L, 4L));
+		config.SetPosteingangFilter(new ZenlatroUID(5L, 6L), 2);
+		config.SetAkteQueryMaxResult(500);
+		config.GetBeteiligungCopy("Rechtsanwalt").setAuto(true);
+		AnsichtConfig.SaveAnsichtConfig();
+		assertTrue(new File(LocalConfig.GetConfigDir(), "ansicht_config.xml").exists());
+
+		AnsichtConfig loaded = Reload();
+		assertNotSame(config, loaded);
+		assertEquals(KalenderAnsicht.Woche, loaded.GetKalenderAnsicht());
+		assertEquals(150, loaded.GetDocVorschauZoom());
+		assertEquals(220, loaded.GetUserVorschauZoom("posteingang"));
+		assertEquals("0.4", loaded.GetWindowKey(this, "split"));
+		assertEquals(List.of(new ZenlatroUID(3L, 4L)), loaded.GetKalenderBearbeiterList());
+		assertEquals(new ZenlatroUID(5L, 6L), loaded.GetPosteingangUser());
+		assertEquals(2, loaded.GetPosteingangGelesenFlag());
+		assertEquals(500, loaded.GetAkteQueryMaxResult());
+		assertTrue(loaded.GetBeteiligungCopy("Rechtsanwalt").isAuto());
+	}
+
+	@Test
+	void windowPositionsComeBackAfterALoad() throws Exception
+	{
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb-run)");
+		AnsichtConfig config = Reload();
+		JFrame frame = new JFrame();
+		frame.setBounds(40, 50, 300, 200);
+		config.RememberFensterPos(frame, "Fenster");
+		config.m_fenster_pos.put("Abseits", StringHelper.Rect(new Rectangle(-90000, -90000, 300, 200)));
+		FxFenster fx = new FxFenster();
+		fx.SetLocation(new Point2D(60, 70));
+		fx.SetSize(new Dimension2D(320, 240));
+		config.RememberFxFensterPos(fx, "FxFenster");
+		AnsichtConfig.SaveAnsichtConfig();
+
+		AnsichtConfig loaded = Reload();
+		JFrame other = new JFrame();
+		other.setMinimumSize(new Dimension(100, 250));
+		loaded.ReadFensterPos(other, "Fenster");
+		assertEquals(new Rectangle(40, 50, 300, 250), other.getBounds());
+		assertTrue(loaded.IsVisibleFensterPos("Fenster"));
+		Rectangle before = other.getBounds();
+		loaded.ReadFensterPos(other, "Abseits");
+		assertEquals(before, other.getBounds());
+
+		try
+		{
+			Platform.startup(() -> {});
+		}
+		catch (IllegalStateException e)
+		{
+			// already started
+		}
+		FxFenster fx_other = new FxFenster();
+		loaded.ReadFxFensterPos(fx_other, "FxFenster");
+		assertEquals(new Point2D(60, 70), fx_other.GetLocation());
+		assertEquals(new Dimension2D(320, 240), fx_other.GetSize());
+	}
+
+	private static class FxFenster implements IFXScreenRectangle
+	{
+		Point2D m_location = Point2D.ZERO;
+		Dimension2D m_size = new Dimension2D(0, 0);
+
+		public Point2D GetLocation() { return m_location; }
+		public Dimension2D GetSize() { return m_size; }
+		public Dimension2D GetMinimumSize() { return new Dimension2D(50, 50); }
+		public void SetLocation(Point2D location) { m_location = location; }
+		public void SetSize(Dimension2D size) { m_size = size; }
+	}
+}

@@ -201,9 +201,13 @@ public class Config
 		return OS_NAME.startsWith("mac");
 	}
 
+	/**
+	 * Set by the container's start (-Dzenlatro.docker=true): a container is told, not guessed, as
+	 * build and CI machines run in containers too.
+	 */
 	public static boolean IsDocker()
 	{
-		return new File("/.dockerenv").exists();
+		return Boolean.getBoolean("zenlatro.docker");
 	}
 
 	public static int GetVersion()

@@ -41,6 +41,7 @@ public class SVGIcon extends UserAgentAdapter implements Icon
 
 	public SVGIcon(String uri, int w, int h, float opacity) throws TranscoderException
 	{
+		this.uri = uri;
 		generateBufferedImage(new TranscoderInput(uri), w, h, opacity);
 	}
 	

@@ -77,9 +77,9 @@ public class ColorHelper {
 
 	public static Color GetCycleColor(long farb_zahl) {
 		int len = m_color_cycle.length;
-		// A negative count gives a negative remainder, and the array index then throws; for
-		// example, 13 picks index 1 of the 12 colors.
-		int index = (int) (farb_zahl % len);
+		// The count wraps around, negative ones too; for example, 13 picks index 1 and -1 index 11
+		// of the 12 colors.
+		int index = (int) Math.floorMod(farb_zahl, (long) len);
 		return m_color_cycle[index];
 	}
 

@@ -342,9 +342,7 @@ public class DownloadHelper
 	{
 		try 
 		{
-			URL url;
-			url = new URL("https://intern.example/download/");
-			url.openConnection();
+			new URL(urlname).openConnection().connect();
 			return true;
 		} 
 		catch (Exception e) 

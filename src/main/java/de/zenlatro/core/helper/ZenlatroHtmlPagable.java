@@ -52,7 +52,7 @@ public class ZenlatroHtmlPagable implements IZenlatroPageable
 
 	public void Reset()
 	{
-		m_g2r.getSharedContext().reset();
+		if (m_g2r != null) m_g2r.getSharedContext().reset();
 	}
 
 	public void SetHtml(String html)
@@ -68,6 +68,7 @@ public class ZenlatroHtmlPagable implements IZenlatroPageable
 			InputStream stream = new ByteArrayInputStream(html.getBytes(StandardCharsets.UTF_8));
 			m_renderer.setDocument(stream, "");
 			m_printable = new XHTMLPrintable(m_renderer);
+			m_g2r = null;
 		} catch (Exception e)
 		{
 			LogHelper.Error1(e);
@@ -80,6 +81,7 @@ public class ZenlatroHtmlPagable implements IZenlatroPageable
 		{
 			m_renderer.setDocument(file);
 			m_printable = new XHTMLPrintable(m_renderer);
+			m_g2r = null;
 		} catch (Exception e)
 		{
 			LogHelper.Error1(e);

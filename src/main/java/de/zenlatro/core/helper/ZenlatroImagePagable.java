@@ -73,6 +73,7 @@ public class ZenlatroImagePagable implements IZenlatroPageable {
 		
 		paper.setSize(A4_WIDTH, A4_HEIGHT);
 		paper.setImageableArea(0, 0, A4_WIDTH, A4_HEIGHT);
+		pageformat.setPaper(paper);
 		return pageformat;
 	}
 

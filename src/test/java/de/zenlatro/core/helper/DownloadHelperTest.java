@@ -1,0 +1,46 @@
+package de.zenlatro.core.helper;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
+
+/** The download window, started as its own program under xvfb-run, fetches a file from a local server. */
+class DownloadHelperTest
+{
+	@Test
+	void downloadWindowFetchesTheFile(@TempDir Path dir) throws Exception
+	{
+		byte[] content = "Akteninhalt ".repeat(5000).getBytes();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/akte.txt", exchange -> {
+			exchange.sendResponseHeaders(200, content.length);
+			exchange.getResponseBody().write(content);
+			exchange.close();
+		});
+		server.start();
+		try
+		{
+			Path target = dir.resolve("download/akte.txt");
+			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/akte.txt";
+			Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+					DownloadHelper.class.getName(), "-url", url, "-path", target.toString()).inheritIO().start();
+			assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(0, process.exitValue());
+			assertArrayEquals(content, Files.readAllBytes(target));
+		}
+		finally
+		{
+			server.stop(0);
+		}
+	}
+}

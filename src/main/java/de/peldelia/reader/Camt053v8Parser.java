@@ -1,6 +1,7 @@
 package de.peldelia.reader;
 
 import de.peldelia.model.Document;
+import de.peldelia.model.ObjectFactory;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -22,7 +23,9 @@ public class Camt053v8Parser {
 	public Document parse(InputStream inputStream) throws JAXBException {
 
 		// A new JAXBContext is built on every call, which is costly when many files are parsed.
-		JAXBContext jc = JAXBContext.newInstance(Document.class);
+		// The context is built from the ObjectFactory, since the runtime does not look up the registry
+		// of a bound class, and only the registry declares the Document root element.
+		JAXBContext jc = JAXBContext.newInstance(ObjectFactory.class);
 		Unmarshaller unmarshaller = jc.createUnmarshaller();
 
 		// Reader without DTD and external entity support

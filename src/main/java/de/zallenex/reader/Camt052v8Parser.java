@@ -1,6 +1,7 @@
 package de.zallenex.reader;
 
 import de.zallenex.model.Document;
+import de.zallenex.model.ObjectFactory;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -32,7 +33,9 @@ public class Camt052v8Parser {
 
 	public Document parse(InputStream inputStream) throws JAXBException {
 		// A new JAXB context is built on every call, which is costly when parsing many files.
-		JAXBContext jc = JAXBContext.newInstance(Document.class);
+		// The context is built from the ObjectFactory, since the runtime does not look up the registry
+		// of a bound class, and only the registry declares the Document root element.
+		JAXBContext jc = JAXBContext.newInstance(ObjectFactory.class);
 
 		Unmarshaller unmarshaller = jc.createUnmarshaller();
 

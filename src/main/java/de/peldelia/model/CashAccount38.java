@@ -1,0 +1,29 @@
+package de.peldelia.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java-Klasse für CashAccount38 complex type (camt.053.001.08).
+ * <p>Nur die Elemente, die die Kontoauszugs-Reader lesen, sind gebunden; weitere Elemente
+ * des Typs werden beim Einlesen übergangen.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CashAccount38", propOrder = {
+    "id"
+})
+public class CashAccount38 {
+
+    @XmlElement(name = "Id")
+    protected AccountIdentification4Choice id;
+
+    /**
+     * Ruft den Wert der id-Eigenschaft ab.
+     */
+    public AccountIdentification4Choice getId() {
+        return id;
+    }
+
+}

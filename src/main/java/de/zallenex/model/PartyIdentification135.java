@@ -1,0 +1,29 @@
+package de.zallenex.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java-Klasse für PartyIdentification135 complex type (camt.052.001.08).
+ * <p>Nur die Elemente, die die Kontoauszugs-Reader lesen, sind gebunden; weitere Elemente
+ * des Typs werden beim Einlesen übergangen.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PartyIdentification135", propOrder = {
+    "nm"
+})
+public class PartyIdentification135 {
+
+    @XmlElement(name = "Nm")
+    protected String nm;
+
+    /**
+     * Ruft den Wert der nm-Eigenschaft ab.
+     */
+    public String getNm() {
+        return nm;
+    }
+
+}

@@ -681,13 +681,11 @@ public class SepaParam implements Serializable {
         }
         
         /**
-         * The BIC is set on the existing agent field and not on the new local object. That field
-         * is what gets marshalled, while the returned object is a separate, empty agent.
+         * The BIC is set on the existing agent field, which is what gets marshalled and returned.
          */
         public SepaCreditorAgent SetCreditorBIC(String creditor_bic) {
-            SepaCreditorAgent param = new SepaCreditorAgent();
             SepaCreditorAgent.SetCreditorAgentBIC(creditor_bic);
-            return param;
+            return SepaCreditorAgent;
         }
 
         public SepaCreditorAgent GetSepaCreditorAgent() {

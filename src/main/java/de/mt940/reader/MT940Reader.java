@@ -8,10 +8,8 @@ import de.mt940.StapelFormatHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.text.DateFormat;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.MonthDay;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -255,10 +253,10 @@ public class MT940Reader implements IBankKontoReader {
 						bank_auszug.SetAnfangSaldoCurrency(StringHelper.SubString(STAFileLine, 0, 3));
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
-					// Amounts are stored as integers with the comma removed, so "263,66" becomes
+					// Amounts are stored as longs with the comma removed, so "263,66" becomes
 					// 26366; the digit count after the comma is taken as given and not normalized
 					// here.
-					bank_auszug.SetAnfangSaldoAmount(Integer.parseInt(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					bank_auszug.SetAnfangSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
 				} else if (STAFileLine.startsWith(ID_62F) || STAFileLine.startsWith(ID_62M) || STAFileLine.startsWith(ID_62m)) {
 					STAFileLine = StringHelper.SubString(STAFileLine,ID_62F.length());
 					STAFileLine = parseSchlussSaldoSollHabenKennung(bank_auszug, STAFileLine);
@@ -269,23 +267,29 @@ public class MT940Reader implements IBankKontoReader {
 						bank_auszug.SetSchlussSaldoCurrency(StringHelper.SubString(STAFileLine,0,3));
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
-					bank_auszug.SetSchlussSaldoAmount(Integer.parseInt(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					bank_auszug.SetSchlussSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
 				} else if (STAFileLine.startsWith(ID_64)) {
-					// :64: is tested for a date before its prefix is removed, so the date is only
-					// read if the line does not start with the tag.
+					// :64: and :65: are built like :62:: tag, flag, date JJMMTT, currency, amount. The
+					// currency of both and the date of :65: are skipped.
+					STAFileLine = StringHelper.SubString(STAFileLine,ID_64.length());
+					STAFileLine = parseAktuellerSaldoSollHabenKennung(bank_auszug, STAFileLine);
 					if (startsWithBuchungsDatum(STAFileLine)) {
 						STAFileLine = parseAktuellerValutensaldoBuchungsDatumJJMMTT(bank_auszug, STAFileLine);
 					}
-					STAFileLine = parseAktuellerSaldoSollHabenKennung(bank_auszug, STAFileLine);
-					bank_auszug.SetAktuellervalutenSaldoAmount(Integer.parseInt(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
-				} else if (STAFileLine.startsWith(ID_65)) {
-					// This prefix removal only happens when a date follows, which a line still
-					// beginning with ":65:" never matches. The flag parse then sees the tag.
-					if (startsWithBuchungsDatum(STAFileLine)) {
-						STAFileLine = StringHelper.SubString(STAFileLine,ID_65.length());
+					if (hasCurrency(STAFileLine)) {
+						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
+					bank_auszug.SetAktuellervalutenSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+				} else if (STAFileLine.startsWith(ID_65)) {
+					STAFileLine = StringHelper.SubString(STAFileLine,ID_65.length());
 					STAFileLine = parseZukünftigervalutenSollHabenKennung(bank_auszug, STAFileLine);
-					bank_auszug.SetZukünftigervalutenSaldoAmount(Integer.parseInt(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					if (startsWithBuchungsDatum(STAFileLine)) {
+						STAFileLine = StringHelper.SubString(STAFileLine,6);
+					}
+					if (hasCurrency(STAFileLine)) {
+						STAFileLine = StringHelper.SubString(STAFileLine,3);
+					}
+					bank_auszug.SetZukünftigervalutenSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
 				}
 			}
 			// These tests use the line after it has been cut by the branches above, so balance
@@ -723,7 +727,7 @@ public class MT940Reader implements IBankKontoReader {
 			}
 
 			// Amount Umsatzzeile '10,00'
-			buchungen.SetBuchungAmount(Integer.parseInt(AddTrailingZeroes(STAFileLine).replaceAll(KOMMA_DELIMITER, "")));
+			buchungen.SetBuchungAmount(Long.parseLong(AddTrailingZeroes(STAFileLine).replaceAll(KOMMA_DELIMITER, "")));
 			// This skips to the first "N" after the amount. If the amount part held an "N" this
 			// would cut too early, and without any "N" indexOf gives -1.
 			STAFileLine = StringHelper.SubString(STAFileLine, STAFileLine.indexOf(N));
@@ -1014,15 +1018,16 @@ public class MT940Reader implements IBankKontoReader {
 	private String parseUmsatzzeileBuchungsDatum(MT940Buchungen buchungen,
 			String string) throws DateTimeParseException {
 		String date = StringHelper.SubString(string, 0, 4);
-		// Without a year, SimpleDateFormat returns the date in 1970. A parse error is only printed
-		// and the remaining text is still returned.
-		DateFormat dateFormat = new SimpleDateFormat("MMdd");
-		try {
-			Date datum = dateFormat.parse(date);
-			buchungen.SetBuchungenEntryDatum(datum);
-		} catch (ParseException e) {
-			e.printStackTrace();
+		// The entry date MMTT has no year: it takes the year of the value date, moved to the year
+		// before or after when the two lie more than half a year apart (around the new year).
+		LocalDate valuta = buchungen.GetBuchungDatum().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+		LocalDate datum = MonthDay.from(DateTimeFormatter.ofPattern("MMdd").parse(date)).atYear(valuta.getYear());
+		if (datum.isAfter(valuta.plusMonths(6))) {
+			datum = datum.minusYears(1);
+		} else if (datum.isBefore(valuta.minusMonths(6))) {
+			datum = datum.plusYears(1);
 		}
+		buchungen.SetBuchungenEntryDatum(Date.from(datum.atStartOfDay(ZoneId.systemDefault()).toInstant()));
 		return StringHelper.SubString(string,4);
 	}
 }

@@ -902,7 +902,7 @@ public class Camt053v8Param implements Serializable {
             // The schema location is written as an xsi:schemaLocation attribute on the root
             // element. It has no effect on the namespace declared in XmlRootElement.
             marshaler.setProperty(Marshaller.JAXB_SCHEMA_LOCATION,
-                    "urn:iso:std:iso:20022:tech:xsd:camt.053.001.02 camt.053.001.02.xsd");
+                    "urn:iso:std:iso:20022:tech:xsd:camt.053.001.08 camt.053.001.08.xsd");
 
             // marshal(Object, File) creates or overwrites the file at this path.
             marshaler.marshal(this, file);

@@ -30,6 +30,7 @@ import de.mt940.reader.MT940BankKonto;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.math.RoundingMode;
 import java.time.Instant;
 import java.util.Date;
 import java.util.LinkedList;
@@ -281,9 +282,9 @@ public class Camt053v8Reader implements IBankKontoReader
                 CreditDebitCode credit_debit_indicator = CheckNP(cash_balance.getCdtDbtInd());
 
                 String code = ExHelper.Execute(() -> cash_balance.getTp().getCdOrPrtry().getCd());
-                // Balance types without a case (for example interim balances) are skipped silently
-                // by the default branch.
-                switch (code)
+                // Balance types without a case (for example interim balances) and proprietary
+                // balances without a Cd are skipped silently by the default branch.
+                switch (StringHelper.GetText(code))
                 {
                     case "PRCD":
                         if (first_anfang_saldo_occurrence)
@@ -387,10 +388,9 @@ public class Camt053v8Reader implements IBankKontoReader
      */
     private long GetCashBalanceAmount(CashBalance8 cash_balance) throws Exception
     {
-        // The amount is stored as the unscaled BigDecimal digits, that is in minor units only
-        // while the scale matches the currency. Example: 123.45 gives 12345, but 123.4 gives 1234.
+        // The amount is stored in cents: 123.45 gives 12345, 123.4 gives 12340 and 123 gives 12300.
         return ExHelper
-                .Execute(() -> CheckNP(cash_balance.getAmt().getValue()).unscaledValue().longValue());
+                .Execute(() -> CheckNP(cash_balance.getAmt().getValue()).setScale(2, RoundingMode.HALF_UP).unscaledValue().longValue());
     }
 
     /**
@@ -455,10 +455,10 @@ public class Camt053v8Reader implements IBankKontoReader
             bank_buchungen.SetComment(CheckNP(StringHelper.GetText(reportEntry.getAddtlNtryInf())));
         }
 
-        // Same unscaled-value rule as for balances: 50.00 gives 5000. The sign comes only from
+        // In cents as for balances: 50 and 50.00 both give 5000. The sign comes only from
         // CdtDbtInd and is never taken from the amount.
         bank_buchungen.SetBuchungAmount(ExHelper
-                .Execute(() -> reportEntry.getAmt().getValue().unscaledValue().longValue()));
+                .Execute(() -> reportEntry.getAmt().getValue().setScale(2, RoundingMode.HALF_UP).unscaledValue().longValue()));
 
         // Each entry detail writes to the same booking, so with several NtryDtls the values of the
         // last one remain.
@@ -535,14 +535,14 @@ public class Camt053v8Reader implements IBankKontoReader
                 {
                     entry_transaction_list = entryDetails1.getTxDtls();
 
-                    // The loop runs once per transaction but reads entry_transaction, the first
-                    // one, so every pass writes the same creditor values.
+                    // Each pass overwrites the previous one, so the last transaction's creditor is
+                    // kept.
                     for (EntryTransaction10 entryTransaction2 : entry_transaction_list)
                     {
                         bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
-                        if (entry_transaction.getRltdPties().getCdtr() != null)
+                        if (entryTransaction2.getRltdPties().getCdtr() != null)
                         {
-                            String crdtrName = Optional.ofNullable(entry_transaction)
+                            String crdtrName = Optional.ofNullable(entryTransaction2)
                                 .map(EntryTransaction10::getRltdPties)
                                 .map(TransactionParties6::getCdtr)
                                 .map(Party40Choice::getPty)
@@ -551,7 +551,7 @@ public class Camt053v8Reader implements IBankKontoReader
                             bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(crdtrName));
                         }
 
-                        String cdtrIban = Optional.ofNullable(entry_transaction)
+                        String cdtrIban = Optional.ofNullable(entryTransaction2)
                             .map(EntryTransaction10::getRltdPties)
                             .map(TransactionParties6::getCdtrAcct)
                             .map(CashAccount38::getId)

@@ -14,6 +14,7 @@ import de.mt940.reader.IBankKontoReader;
 import de.mt940.reader.MT940BankKonto.SollHabenKennung;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -234,18 +236,9 @@ public class CSVReader implements IBankKontoReader
 			return m_buchung_list;
 		}
 
-		/**
-		 * Only reverses the order in which lines were read and does not sort by date, so the
-		 * result is chronological only when the file lists newest bookings first.
-		 */
-		public void Sort ()
-		{
-			Collections.reverse (this.m_buchung_list); 
-		}
-		
 	}
 	/**
-	 * Orders statements by their two-digit month text, so "01" to "12" sort the same as numbers.
+	 * Orders statements by their six-digit year and month text, so "202312" sorts before "202401".
 	 */
 	public class CSVAuszugComparator implements Comparator<IBankKontoAuszug>, ICompareHelper
 	{
@@ -261,8 +254,7 @@ public class CSVReader implements IBankKontoReader
 	public class CSVBankKonto implements IBankKonto
 	{
 		/**
-		 * Keyed by month only, so bookings of the same month in different years land in the same
-		 * statement.
+		 * Keyed by year and month (year * 100 + month), one statement per booking month.
 		 */
 		HashMap<Integer, IBankKontoAuszug> m_auszug_hash = new HashMap<Integer, IBankKontoAuszug>();
 		
@@ -282,15 +274,8 @@ public class CSVReader implements IBankKontoReader
 		@Override
 		public List<IBankKontoAuszug> GetAlleAuszug ()
 		{
-			// Copies the values and reverses each statement on every call, so calling this twice
-			// flips the booking order back.
 			List<IBankKontoAuszug> auszug_list = new LinkedList<IBankKontoAuszug>(m_auszug_hash.values ());
 			Collections.sort (auszug_list, new CSVAuszugComparator ());
-			for (IBankKontoAuszug auszug:auszug_list)
-			{
-				CSVKontoAuszug csv_auszug = (CSVKontoAuszug)auszug;
-				csv_auszug.Sort ();
-			}
 			return auszug_list;
 		}
 
@@ -298,19 +283,21 @@ public class CSVReader implements IBankKontoReader
 		{
 			CSVBuchung buchung = GetBuchung (zeile);
 			MyCalendar buchungdate = new MyCalendar (buchung.m_buchungsdatum);
-			Integer month = buchungdate.GetMonth ();
+			Integer month = buchungdate.GetYear () * 100 + buchungdate.GetMonth ();
 			
 			if (m_auszug_hash.containsKey (month) == false)
 			{
 				CSVKontoAuszug auszug = new CSVKontoAuszug ();
-				// Zero-pads the month to two digits so that the text comparison in
+				// Zero-pads year and month to six digits so that the text comparison in
 				// CSVAuszugComparator orders months correctly.
-				auszug.m_auszugs_nummer = StringHelper.Number (month,2);
+				auszug.m_auszugs_nummer = StringHelper.FormatInt (month,6);
 				m_auszug_hash.put (month,  auszug);
 			}
 			
+			// Each booking goes to the front, so the statement is chronological when the file
+			// lists newest bookings first; the order is not sorted by date.
 			CSVKontoAuszug konto_auszug = (CSVKontoAuszug)m_auszug_hash.get (month);
-			konto_auszug.m_buchung_list.add (buchung);
+			konto_auszug.m_buchung_list.add (0, buchung);
 		}
 
 		private CSVBuchung GetBuchung (String zeile) throws Exception
@@ -373,7 +360,7 @@ public class CSVReader implements IBankKontoReader
 
 		if (matcher.find())
 		{
-			DecimalFormat format = new DecimalFormat("#,##0.00");
+			DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.GERMANY));
 			format.setParseBigDecimal(true);
 			try 
 			{

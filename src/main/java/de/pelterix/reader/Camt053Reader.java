@@ -20,6 +20,7 @@ import de.mt940.reader.MT940BankKonto;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -170,7 +171,12 @@ public class Camt053Reader implements IBankKontoReader
                 BalanceType12Code code = ExHelper.Execute(() -> cash_balance.getTp().getCdOrPrtry().getCd());
                 // Only PRCD, CLBD, CLAV and FWAV are used; other balance types are ignored. A
                 // later CLBD, CLAV or FWAV overwrites an earlier one, but PRCD keeps its first
-                // value.
+                // value. A proprietary balance (no Cd, or a code the enum lacks) has no code and is
+                // skipped.
+                if (code == null)
+                {
+                    continue;
+                }
                 switch (code)
                 {
                     case PRCD:
@@ -281,9 +287,9 @@ public class Camt053Reader implements IBankKontoReader
 		return StringHelper.GetText(ExHelper.Execute(() -> cash_balance.getAmt().getCcy()));
 	}
 
-	// amount as unscaled value, i.e. without decimal point
+	// amount in cents, i.e. 12.3 gives 1230
 	private long GetCashBalanceAmount(CashBalance3 cash_balance) throws Exception {
-		return (long)ExHelper.Execute(() -> cash_balance.getAmt().getValue().unscaledValue().longValue());
+		return (long)ExHelper.Execute(() -> cash_balance.getAmt().getValue().setScale(2, RoundingMode.HALF_UP).unscaledValue().longValue());
 	}
 
 	private Date GetCashBalanceDatum(CashBalance3 cash_balance) throws Exception {
@@ -315,16 +321,16 @@ public class Camt053Reader implements IBankKontoReader
             bank_buchungen.SetComment( CheckNP(StringHelper.GetText(reportEntry.getAddtlNtryInf())));
         }
 
-        bank_buchungen.SetBuchungAmount(ExHelper.Execute(() -> reportEntry.getAmt().getValue().unscaledValue().longValue()));
+        bank_buchungen.SetBuchungAmount(ExHelper.Execute(() -> reportEntry.getAmt().getValue().setScale(2, RoundingMode.HALF_UP).unscaledValue().longValue()));
 
         // An entry without NtryDtls is rejected as an invalid file.
         List<EntryDetails1> entryDetails1List = CheckNP(reportEntry.getNtryDtls());
         for (EntryDetails1 entryDetails1 : entryDetails1List)
         {
             // Only the first transaction of each detail block is read, except for the debit side
-            // of a batch.
+            // of a batch. A block without transactions gives null and adds no comment or party.
             EntryTransaction2 entry_transaction = ListHelper.GetFirstElement(CheckNP(entryDetails1.getTxDtls()));
-            if (!is_standard)
+            if (!is_standard && entry_transaction != null && entry_transaction.getRmtInf() != null)
             {
                 // With several detail blocks, the last block's comment wins.
                 bank_buchungen.SetComment(CheckNP(StringHelper.GetText(ListHelper.GetFirstElement(entry_transaction.getRmtInf().getUstrd()))));
@@ -341,7 +347,7 @@ public class Camt053Reader implements IBankKontoReader
                 {
                     bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
                     bank_buchungen.SetKontoInhaberIBAN(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getCdtrAcct().getId().getIBAN())));
-                    if (entry_transaction.getRltdPties().getCdtr() != null)
+                    if (entry_transaction != null && entry_transaction.getRltdPties().getCdtr() != null)
                     {
                         bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getCdtr().getNm())));
                     }
@@ -351,7 +357,7 @@ public class Camt053Reader implements IBankKontoReader
                 {
                     bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.CREDIT);
                     bank_buchungen.SetKontoInhaberIBAN(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getDbtrAcct().getId().getIBAN())));
-                    if (entry_transaction.getRltdPties().getDbtr() != null)
+                    if (entry_transaction != null && entry_transaction.getRltdPties().getDbtr() != null)
                     {
                         bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getDbtr().getNm())));
                     }
@@ -368,9 +374,7 @@ public class Camt053Reader implements IBankKontoReader
 
                         bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT); // D = debit
 
-                        // The null check uses the first transaction, while the name is read from
-                        // the current one.
-                        if (entry_transaction.getRltdPties().getCdtr() != null)
+                        if (entryTransaction2.getRltdPties().getCdtr() != null)
                         {
                             bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(ExHelper.Execute(() -> entryTransaction2.getRltdPties().getCdtr().getNm())));
                         }

@@ -576,9 +576,7 @@ public class Camt052v8Param implements Serializable
 			Marshaller marshaler = context.createMarshaller();
 			marshaler.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 			marshaler.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
-			// The schema location names camt.052.001.02 even though the class is named for v8;
-			// whatever is written here is what consumers of the file will see.
-			marshaler.setProperty(Marshaller.JAXB_SCHEMA_LOCATION,"urn:iso:std:iso:20022:tech:xsd:camt.052.001.02 camt.052.001.02.xsd");
+			marshaler.setProperty(Marshaller.JAXB_SCHEMA_LOCATION,"urn:iso:std:iso:20022:tech:xsd:camt.052.001.08 camt.052.001.08.xsd");
 			// Overwrites the file. Only the report list is mapped at the root, so the transient
 			// fields are left out.
 			marshaler.marshal(this, file);

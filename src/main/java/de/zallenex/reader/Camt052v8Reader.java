@@ -20,6 +20,7 @@ import de.mt940.reader.MT940BankKonto;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -160,10 +161,9 @@ public class Camt052v8Reader implements IBankKontoReader {
                 List<CashBalance8> cash_balance_list = CheckNP(accountStatement2.getBal());
                 for (CashBalance8 cash_balance : cash_balance_list) {
                     CreditDebitCode credit_debit_indicator = CheckNP(cash_balance.getCdtDbtInd());
-                    // A balance without a code reaches the switch as null, and a switch on a null
-                    // String throws.
+                    // A balance without a code (a proprietary one) is skipped by the default branch.
                     String m_code = ExHelper.Execute(()-> cash_balance.getTp().getCdOrPrtry().getCd());
-                    switch (m_code) {
+                    switch (StringHelper.GetText(m_code)) {
 
                         case "PRCD":
                             // Every indicator other than CRDT, including null, is stored as DEBIT.
@@ -229,11 +229,10 @@ public class Camt052v8Reader implements IBankKontoReader {
         }
 
         /**
-         * Keeps the unscaled digits, so the result depends on the scale of the value: 12.34 gives
-         * 1234, while 12.3 gives 123.
+         * In cents: 12.34 gives 1234, 12.3 gives 1230 and 12 gives 1200.
          */
         private long GetCashBalanceAmount(CashBalance8 cash_balance) throws Exception {
-            return (long) ExHelper.Execute(() -> cash_balance.getAmt().getValue().unscaledValue().longValue());
+            return (long) ExHelper.Execute(() -> cash_balance.getAmt().getValue().setScale(2, RoundingMode.HALF_UP).unscaledValue().longValue());
         }
 
         private Date GetCashBalanceDatum(CashBalance8 cash_balance) throws Exception {
@@ -265,16 +264,16 @@ public class Camt052v8Reader implements IBankKontoReader {
                     StringHelper.GetText(reportEntry.getAddtlNtryInf())));
             }
             bank_buchungen.SetBuchungAmount((long) ExHelper
-                    .Execute(() -> reportEntry.getAmt().getValue().unscaledValue()
+                    .Execute(() -> reportEntry.getAmt().getValue().setScale(2, RoundingMode.HALF_UP).unscaledValue()
                                               .longValue()));
 
             List<EntryDetails9> entryDetails1List = CheckNP(reportEntry.getNtryDtls());
             for (EntryDetails9 entryDetails1 : entryDetails1List) {
                 // Only the first transaction of each detail is used outside batches, and an empty
-                // transaction list leaves it null.
+                // transaction list leaves it null; then no party data is read.
                 EntryTransaction10 entry_transaction = ListHelper.GetFirstElement(CheckNP(entryDetails1.getTxDtls()));
                 if (!is_standard) {
-                    RemittanceInformation16 rmtInf = entry_transaction.getRmtInf();
+                    RemittanceInformation16 rmtInf = entry_transaction != null ? entry_transaction.getRmtInf() : null;
                     String addtlntry = reportEntry.getAddtlNtryInf();
                     // Unstructured remittance lines win over the additional entry information and
                     // are joined with line breaks.
@@ -297,7 +296,7 @@ public class Camt052v8Reader implements IBankKontoReader {
                                 .GetText(ExHelper.Execute(() -> entry_transaction
                                         .getRltdPties().getCdtrAcct().getId()
                                         .getIBAN())));
-                        if (entry_transaction.getRltdPties().getCdtr() != null) {
+                        if (entry_transaction != null && entry_transaction.getRltdPties().getCdtr() != null) {
                             bank_buchungen.SetKontoInhaberInformation(StringHelper
                                   .GetText(ExHelper.Execute(() -> entry_transaction
                                           .getRltdPties().getCdtr().getPty().getNm())));
@@ -309,7 +308,7 @@ public class Camt052v8Reader implements IBankKontoReader {
                                 .GetText(ExHelper.Execute(() -> entry_transaction
                                         .getRltdPties().getDbtrAcct().getId()
                                         .getIBAN())));
-                         if (entry_transaction.getRltdPties().getDbtr() != null) {
+                         if (entry_transaction != null && entry_transaction.getRltdPties().getDbtr() != null) {
                              bank_buchungen.SetKontoInhaberInformation(StringHelper
                                    .GetText(ExHelper.Execute(() -> entry_transaction
                                            .getRltdPties().getDbtr().getPty().getNm())));
@@ -319,9 +318,7 @@ public class Camt052v8Reader implements IBankKontoReader {
 
                     for (EntryTransaction10 entryTransaction2 : entryDetails1.getTxDtls()) {
                         bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
-                        // The null check looks at the first transaction, while the name is read
-                        // from the current one.
-                        if (entry_transaction.getRltdPties().getCdtr() != null) {
+                        if (entryTransaction2.getRltdPties().getCdtr() != null) {
                             bank_buchungen.SetKontoInhaberInformation(StringHelper
                                     .GetText(ExHelper.Execute(() -> entryTransaction2
                                             .getRltdPties().getCdtr().getPty().getNm())));

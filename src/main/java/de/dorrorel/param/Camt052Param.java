@@ -1119,6 +1119,8 @@ public class Camt052Param implements Serializable {
 		// Same FLOOR scaling as the balance, so the entry amount always equals the balance amount
 		// written by this call.
 		m_stmt_entry.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
+		// The entry carries the same credit/debit indicator as the balance.
+		m_stmt_entry.m_creditdebitindicator = creditdebitindicator;
 		// The booking date, value date and balance date below each capture their own current
 		// instant, so they can differ by a few milliseconds.
 		m_stmt_entry.AddEntryBookingDate();

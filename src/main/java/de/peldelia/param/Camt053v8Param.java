@@ -819,6 +819,8 @@ public class Camt053v8Param implements Serializable {
         // The entry gets its own CamtAmount built from the same floored value. Balance and entry
         // always carry the same amount, but changing one object later does not change the other.
         m_stmt_entry.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
+        // The entry carries the same credit/debit indicator as the balance.
+        m_stmt_entry.m_creditdebitindicator = creditdebitindicator;
         m_stmt_entry.AddEntryBookingDate();
         m_stmt_entry.AddEntryvalueDate();
 

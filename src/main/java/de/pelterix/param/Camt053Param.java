@@ -958,6 +958,8 @@ public class Camt053Param implements Serializable {
         // Uses the same FLOOR scaling as the balance above, so the balance amount and the entry
         // amount always match for one call.
         m_stmt_entry.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
+        // The entry carries the same credit/debit indicator as the balance.
+        m_stmt_entry.m_creditdebitindicator = creditdebitindicator;
         m_stmt_entry.AddEntryBookingDate();
         m_stmt_entry.AddEntryvalueDate();
         m_stmt_entry.AddCamtBalanceDate();

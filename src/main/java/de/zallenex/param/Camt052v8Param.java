@@ -504,6 +504,8 @@ public class Camt052v8Param implements Serializable
 		m_stmt_balance.AddCamtDate();
 		m_stmt_entry = statement_info_param.CreateCamtEntry();
 		m_stmt_entry.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
+		// The entry carries the same credit/debit indicator as the balance.
+		m_stmt_entry.m_creditdebitindicator = creditdebitindicator;
 		m_stmt_entry.AddEntryBookingDate();
 		m_stmt_entry.AddEntryvalueDate();
 		m_stmt_entry.AddCamtBalanceDate();

@@ -1,7 +1,7 @@
 /**
  * Binds the camt.052.001.08 namespace as the default prefix for this package.
  */
-@XmlSchema(elementFormDefault = XmlNsForm.UNSET, xmlns = @XmlNs(prefix = "", namespaceURI = "urn:iso:std:iso:20022:tech:xsd:camt.052.001.08"))
+@XmlSchema(namespace = "urn:iso:std:iso:20022:tech:xsd:camt.052.001.08", elementFormDefault = XmlNsForm.QUALIFIED, xmlns = @XmlNs(prefix = "", namespaceURI = "urn:iso:std:iso:20022:tech:xsd:camt.052.001.08"))
 package de.zallenex.param;
 
 import javax.xml.bind.annotation.XmlNs;

@@ -8,6 +8,7 @@ import de.mt940.StapelFormatHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.ZoneId;
@@ -253,10 +254,8 @@ public class MT940Reader implements IBankKontoReader {
 						bank_auszug.SetAnfangSaldoCurrency(StringHelper.SubString(STAFileLine, 0, 3));
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
-					// Amounts are stored as longs with the comma removed, so "263,66" becomes
-					// 26366; the digit count after the comma is taken as given and not normalized
-					// here.
-					bank_auszug.SetAnfangSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					// Amounts are stored in cents, so "263,66" becomes 26366 and "263," 26300.
+					bank_auszug.SetAnfangSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());
 				} else if (STAFileLine.startsWith(ID_62F) || STAFileLine.startsWith(ID_62M) || STAFileLine.startsWith(ID_62m)) {
 					STAFileLine = StringHelper.SubString(STAFileLine,ID_62F.length());
 					STAFileLine = parseSchlussSaldoSollHabenKennung(bank_auszug, STAFileLine);
@@ -267,7 +266,7 @@ public class MT940Reader implements IBankKontoReader {
 						bank_auszug.SetSchlussSaldoCurrency(StringHelper.SubString(STAFileLine,0,3));
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
-					bank_auszug.SetSchlussSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					bank_auszug.SetSchlussSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());
 				} else if (STAFileLine.startsWith(ID_64)) {
 					// :64: and :65: are built like :62:: tag, flag, date JJMMTT, currency, amount. The
 					// currency of both and the date of :65: are skipped.
@@ -279,7 +278,7 @@ public class MT940Reader implements IBankKontoReader {
 					if (hasCurrency(STAFileLine)) {
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
-					bank_auszug.SetAktuellervalutenSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					bank_auszug.SetAktuellervalutenSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());
 				} else if (STAFileLine.startsWith(ID_65)) {
 					STAFileLine = StringHelper.SubString(STAFileLine,ID_65.length());
 					STAFileLine = parseZukünftigervalutenSollHabenKennung(bank_auszug, STAFileLine);
@@ -289,7 +288,7 @@ public class MT940Reader implements IBankKontoReader {
 					if (hasCurrency(STAFileLine)) {
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
-					bank_auszug.SetZukünftigervalutenSaldoAmount(Long.parseLong(STAFileLine.replaceAll(KOMMA_DELIMITER, "")));
+					bank_auszug.SetZukünftigervalutenSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());
 				}
 			}
 			// These tests use the line after it has been cut by the branches above, so balance

@@ -154,12 +154,14 @@ public class MT940Buchungen implements IBankBuchung
 	}
 
 	/**
-	 * Nur CREDIT ist ein Geldeingang; eine Storno-Buchung (RC/RD) zählt nicht als Eingang.
+	 * Geld geht ein bei einer Gutschrift (C) und beim Storno einer Lastschrift (RD); der Storno
+	 * einer Gutschrift (RC) belastet das Konto.
 	 */
 	@Override
 	public boolean IsGeldeingang()
 	{
-		return GetBuchungenKreditOderDebit() == MT940BankKonto.SollHabenKennung.CREDIT;
+		return GetBuchungenKreditOderDebit() == MT940BankKonto.SollHabenKennung.CREDIT
+				|| GetBuchungenKreditOderDebit() == MT940BankKonto.SollHabenKennung.STORNO_DEBIT;
 	}
 
 	/* Member Variables */

@@ -540,7 +540,7 @@ public class Camt053v8Reader implements IBankKontoReader
                     for (EntryTransaction10 entryTransaction2 : entry_transaction_list)
                     {
                         bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
-                        if (entryTransaction2.getRltdPties().getCdtr() != null)
+                        if (entryTransaction2.getRltdPties() != null && entryTransaction2.getRltdPties().getCdtr() != null)
                         {
                             String crdtrName = Optional.ofNullable(entryTransaction2)
                                 .map(EntryTransaction10::getRltdPties)

@@ -328,7 +328,8 @@ public class Camt053Reader implements IBankKontoReader
         for (EntryDetails1 entryDetails1 : entryDetails1List)
         {
             // Only the first transaction of each detail block is read, except for the debit side
-            // of a batch. A block without transactions gives null and adds no comment or party.
+            // of a batch. A block without transactions gives null and adds no comment or party, and
+            // a transaction without RltdPties adds no party.
             EntryTransaction2 entry_transaction = ListHelper.GetFirstElement(CheckNP(entryDetails1.getTxDtls()));
             if (!is_standard && entry_transaction != null && entry_transaction.getRmtInf() != null)
             {
@@ -347,7 +348,7 @@ public class Camt053Reader implements IBankKontoReader
                 {
                     bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
                     bank_buchungen.SetKontoInhaberIBAN(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getCdtrAcct().getId().getIBAN())));
-                    if (entry_transaction != null && entry_transaction.getRltdPties().getCdtr() != null)
+                    if (entry_transaction != null && entry_transaction.getRltdPties() != null && entry_transaction.getRltdPties().getCdtr() != null)
                     {
                         bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getCdtr().getNm())));
                     }
@@ -357,7 +358,7 @@ public class Camt053Reader implements IBankKontoReader
                 {
                     bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.CREDIT);
                     bank_buchungen.SetKontoInhaberIBAN(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getDbtrAcct().getId().getIBAN())));
-                    if (entry_transaction != null && entry_transaction.getRltdPties().getDbtr() != null)
+                    if (entry_transaction != null && entry_transaction.getRltdPties() != null && entry_transaction.getRltdPties().getDbtr() != null)
                     {
                         bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(ExHelper.Execute(() -> entry_transaction.getRltdPties().getDbtr().getNm())));
                     }
@@ -374,7 +375,7 @@ public class Camt053Reader implements IBankKontoReader
 
                         bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT); // D = debit
 
-                        if (entryTransaction2.getRltdPties().getCdtr() != null)
+                        if (entryTransaction2.getRltdPties() != null && entryTransaction2.getRltdPties().getCdtr() != null)
                         {
                             bank_buchungen.SetKontoInhaberInformation(StringHelper.GetText(ExHelper.Execute(() -> entryTransaction2.getRltdPties().getCdtr().getNm())));
                         }

@@ -270,7 +270,7 @@ public class Camt052v8Reader implements IBankKontoReader {
             List<EntryDetails9> entryDetails1List = CheckNP(reportEntry.getNtryDtls());
             for (EntryDetails9 entryDetails1 : entryDetails1List) {
                 // Only the first transaction of each detail is used outside batches, and an empty
-                // transaction list leaves it null; then no party data is read.
+                // transaction list leaves it null; then, as without RltdPties, no party data is read.
                 EntryTransaction10 entry_transaction = ListHelper.GetFirstElement(CheckNP(entryDetails1.getTxDtls()));
                 if (!is_standard) {
                     RemittanceInformation16 rmtInf = entry_transaction != null ? entry_transaction.getRmtInf() : null;
@@ -296,7 +296,7 @@ public class Camt052v8Reader implements IBankKontoReader {
                                 .GetText(ExHelper.Execute(() -> entry_transaction
                                         .getRltdPties().getCdtrAcct().getId()
                                         .getIBAN())));
-                        if (entry_transaction != null && entry_transaction.getRltdPties().getCdtr() != null) {
+                        if (entry_transaction != null && entry_transaction.getRltdPties() != null && entry_transaction.getRltdPties().getCdtr() != null) {
                             bank_buchungen.SetKontoInhaberInformation(StringHelper
                                   .GetText(ExHelper.Execute(() -> entry_transaction
                                           .getRltdPties().getCdtr().getPty().getNm())));
@@ -308,7 +308,7 @@ public class Camt052v8Reader implements IBankKontoReader {
                                 .GetText(ExHelper.Execute(() -> entry_transaction
                                         .getRltdPties().getDbtrAcct().getId()
                                         .getIBAN())));
-                         if (entry_transaction != null && entry_transaction.getRltdPties().getDbtr() != null) {
+                         if (entry_transaction != null && entry_transaction.getRltdPties() != null && entry_transaction.getRltdPties().getDbtr() != null) {
                              bank_buchungen.SetKontoInhaberInformation(StringHelper
                                    .GetText(ExHelper.Execute(() -> entry_transaction
                                            .getRltdPties().getDbtr().getPty().getNm())));
@@ -318,7 +318,7 @@ public class Camt052v8Reader implements IBankKontoReader {
 
                     for (EntryTransaction10 entryTransaction2 : entryDetails1.getTxDtls()) {
                         bank_buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
-                        if (entryTransaction2.getRltdPties().getCdtr() != null) {
+                        if (entryTransaction2.getRltdPties() != null && entryTransaction2.getRltdPties().getCdtr() != null) {
                             bank_buchungen.SetKontoInhaberInformation(StringHelper
                                     .GetText(ExHelper.Execute(() -> entryTransaction2
                                             .getRltdPties().getCdtr().getPty().getNm())));

@@ -95,7 +95,8 @@ class MT940ReaderTest
 		assertEquals(List.of(MT940BankKonto.SollHabenKennung.DEBIT, MT940BankKonto.SollHabenKennung.CREDIT,
 				MT940BankKonto.SollHabenKennung.STORNO_DEBIT, MT940BankKonto.SollHabenKennung.STORNO_CREDIT),
 				buchungen.stream().map(IBankBuchung::GetBuchungenKreditOderDebit).toList());
-		assertFalse(buchungen.get(3).IsGeldeingang());
+		// The reversal of a debit brings money in, the reversal of a credit takes it out.
+		assertEquals(List.of(false, true, true, false), buchungen.stream().map(IBankBuchung::IsGeldeingang).toList());
 		// Value date in January, entry date 31 December: the year before.
 		assertEquals(LocalDate.of(2023, 12, 31), Day(buchungen.get(0).GetBuchungenEntryDatum()));
 		assertEquals(LocalDate.of(2024, 1, 1), Day(buchungen.get(1).GetBuchungenEntryDatum()));

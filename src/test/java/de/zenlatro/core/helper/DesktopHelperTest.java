@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
+import java.awt.print.Printable;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import javafx.application.Platform;
+import javafx.geometry.Rectangle2D;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -22,6 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import org.xhtmlrenderer.simple.XHTMLPanel;
 
+import de.zenlatro.core.config.AnsichtConfig;
 import de.zenlatro.core.config.LocalConfig;
 import de.zenlatro.core.param.PreviewMode;
 import de.zenlatro.core.persistent.hilfsklassen.ZenlatroIcon;
@@ -119,6 +124,22 @@ class DesktopHelperTest
 	}
 
 	@Test
+	void windowPositionsAreRememberedOnTheScreens() throws Exception
+	{
+		AnsichtConfig config = AnsichtConfig.GetAnsichtConfig();
+		JFrame frame = new JFrame();
+		frame.setBounds(50, 60, 300, 200);
+		config.RememberFensterPos(frame, "Akte");
+		JFrame other = new JFrame();
+		config.ReadFensterPos(other, "Akte");
+		assertEquals(new Rectangle(50, 60, 300, 200), other.getBounds());
+		Platform.startup(() -> {});
+		assertTrue(WidgetHelperCore.IsPositionOnScreen(10.0, 10.0));
+		assertFalse(WidgetHelperCore.IsPositionOnScreen(-5000.0, 10.0));
+		assertNotNull(WidgetHelperCore.GetFxScreen(new Rectangle2D(0, 0, 10, 10)));
+	}
+
+	@Test
 	void htmlPagesArePaintedAndCounted() throws Exception
 	{
 		// The panel is shown, as in the program's preview window: its graphics lay out the pages.
@@ -141,7 +162,7 @@ class DesktopHelperTest
 	}
 
 	@Test
-	void imagePagesTakeTheirHeightFromTheImage()
+	void imagePagesTakeTheirHeightFromTheImage() throws Exception
 	{
 		ZenlatroImagePagable pagable = new ZenlatroImagePagable();
 		PageFormat empty = pagable.getPageFormat(0);
@@ -151,5 +172,12 @@ class DesktopHelperTest
 		pagable.SetImageList(List.of(new BufferedImage(100, 200, BufferedImage.TYPE_INT_RGB)));
 		assertEquals(1, pagable.getNumberOfPages());
 		assertEquals(1190, (int) pagable.getPageFormat(0).getHeight());
+		BufferedImage page = new BufferedImage(595, 842, BufferedImage.TYPE_INT_RGB);
+		assertEquals(Printable.PAGE_EXISTS, ZenlatroLeereSeitePagable.GetInstance().getPrintable(0).print(page.createGraphics(), null, 0));
+		assertEquals(Color.WHITE.getRGB(), page.getRGB(300, 400));
+		assertEquals(0, ZenlatroEmptyPagable.GetInstance().getNumberOfPages());
+		assertEquals(PageFormat.LANDSCAPE, PageFormats.A4().getOrientation());
+		assertEquals(595, (int) PageFormats.A4(false, 10).getWidth());
+		assertTrue(PageFormatHelper.GetDefault().getWidth() > 0);
 	}
 }

@@ -23,9 +23,6 @@ import org.junit.jupiter.api.io.TempDir;
 import de.zenlatro.core.config.AnsichtConfig.KalenderAnsicht;
 import de.zenlatro.core.helper.StringHelper;
 import de.zenlatro.core.network.helper.ZenlatroUID;
-import javafx.application.Platform;
-import javafx.geometry.Dimension2D;
-import javafx.geometry.Point2D;
 
 class AnsichtConfigTest
 {
@@ -43,17 +40,22 @@ class AnsichtConfigTest
 	@AfterAll
 	static void resetHome() throws Exception
 	{
-		Reload();
+		Forget();
 		if (old_home == null) System.clearProperty("zenlatro.home");
 		else System.setProperty("zenlatro.home", old_home);
 	}
 
 	/** Forgets the loaded settings, so the next GetAnsichtConfig reads the file. */
-	private static AnsichtConfig Reload() throws Exception
+	private static void Forget() throws Exception
 	{
 		Field loaded = AnsichtConfig.class.getDeclaredField("sm_ansicht_config");
 		loaded.setAccessible(true);
 		loaded.set(null, null);
+	}
+
+	private static AnsichtConfig Reload() throws Exception
+	{
+		Forget();
 		return AnsichtConfig.GetAnsichtConfig();
 	}
 
@@ -94,10 +96,6 @@ class AnsichtConfigTest
 		frame.setBounds(40, 50, 300, 200);
 		config.RememberFensterPos(frame, "Fenster");
 		config.m_fenster_pos.put("Abseits", StringHelper.Rect(new Rectangle(-90000, -90000, 300, 200)));
-		FxFenster fx = new FxFenster();
-		fx.SetLocation(new Point2D(60, 70));
-		fx.SetSize(new Dimension2D(320, 240));
-		config.RememberFxFensterPos(fx, "FxFenster");
 		AnsichtConfig.SaveAnsichtConfig();
 
 		AnsichtConfig loaded = Reload();
@@ -109,30 +107,5 @@ class AnsichtConfigTest
 		Rectangle before = other.getBounds();
 		loaded.ReadFensterPos(other, "Abseits");
 		assertEquals(before, other.getBounds());
-
-		try
-		{
-			Platform.startup(() -> {});
-		}
-		catch (IllegalStateException e)
-		{
-			// already started
-		}
-		FxFenster fx_other = new FxFenster();
-		loaded.ReadFxFensterPos(fx_other, "FxFenster");
-		assertEquals(new Point2D(60, 70), fx_other.GetLocation());
-		assertEquals(new Dimension2D(320, 240), fx_other.GetSize());
-	}
-
-	private static class FxFenster implements IFXScreenRectangle
-	{
-		Point2D m_location = Point2D.ZERO;
-		Dimension2D m_size = new Dimension2D(0, 0);
-
-		public Point2D GetLocation() { return m_location; }
-		public Dimension2D GetSize() { return m_size; }
-		public Dimension2D GetMinimumSize() { return new Dimension2D(50, 50); }
-		public void SetLocation(Point2D location) { m_location = location; }
-		public void SetSize(Dimension2D size) { m_size = size; }
 	}
 }

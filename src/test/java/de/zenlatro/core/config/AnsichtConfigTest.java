@@ -10,39 +10,26 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.util.List;
 
 import javax.swing.JFrame;
 
 import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.extension.ExtendWith;
 
+import de.zenlatro.config.local.TempZenlatroHome;
 import de.zenlatro.core.config.AnsichtConfig.KalenderAnsicht;
 import de.zenlatro.core.helper.StringHelper;
 import de.zenlatro.core.network.helper.ZenlatroUID;
 
+@ExtendWith(TempZenlatroHome.class)
 class AnsichtConfigTest
 {
-	@TempDir
-	static Path home;
-
-	private static String old_home;
-
-	@BeforeAll
-	static void setHome()
-	{
-		old_home = System.setProperty("zenlatro.home", home.toString());
-	}
-
 	@AfterAll
 	static void resetHome() throws Exception
 	{
 		Forget();
-		if (old_home == null) System.clearProperty("zenlatro.home");
-		else System.setProperty("zenlatro.home", old_home);
 	}
 
 	/** Forgets the loaded settings, so the next GetAnsichtConfig reads the file. */

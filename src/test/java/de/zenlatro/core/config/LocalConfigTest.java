@@ -10,33 +10,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.extension.ExtendWith;
 
-import de.zenlatro.config.local.Config;
+import de.zenlatro.config.local.TempZenlatroHome;
 
+@ExtendWith(TempZenlatroHome.class)
 class LocalConfigTest
 {
-	@TempDir
-	static Path home;
-
-	private static String old_home;
-
-	@BeforeAll
-	static void setHome()
-	{
-		old_home = System.setProperty("zenlatro.home", home.toString());
-	}
-
 	@AfterAll
 	static void resetHome()
 	{
 		Forget();
-		Config.SetWorkDir(null);
-		if (old_home == null) System.clearProperty("zenlatro.home");
-		else System.setProperty("zenlatro.home", old_home);
 	}
 
 	/** Drops what LocalConfig holds in memory: cached file names, keys, the loaded flag. */
@@ -53,8 +39,8 @@ class LocalConfigTest
 		LocalConfig.m_localkeymap.clear();
 		LocalConfig.m_change = false;
 		LocalConfig.SaveConfig();
-		new File(home.toFile(), "work/" + LocalConfig.TEXT_LUX_CFG).delete();
-		new File(home.toFile(), "work/" + LocalConfig.TEXT_LUX_BAK).delete();
+		new File(TempZenlatroHome.Home(), "work/" + LocalConfig.TEXT_LUX_CFG).delete();
+		new File(TempZenlatroHome.Home(), "work/" + LocalConfig.TEXT_LUX_BAK).delete();
 	}
 
 	private static void SaveSettings()
@@ -79,7 +65,7 @@ class LocalConfigTest
 	void settingsSurviveSaveAndNewLoad()
 	{
 		SaveSettings();
-		assertEquals(new File(home.toFile(), "work/luxclient.xml").getPath(), new File(LocalConfig.GetLocalConfigFile()).getPath());
+		assertEquals(new File(TempZenlatroHome.Home(), "work/luxclient.xml").getPath(), new File(LocalConfig.GetLocalConfigFile()).getPath());
 		LocalConfig.m_localkeymap.clear();
 		assertTrue(LocalConfig.LoadConfig());
 		AssertSettings();

@@ -5,37 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.extension.ExtendWith;
 
+import de.zenlatro.config.local.TempZenlatroHome;
 import de.zenlatro.core.config.MailViewerConfig.UseMailViewer;
 import de.zenlatro.core.helper.Tuple;
 import de.zenlatro.core.spell.SpellCheck;
 
+@ExtendWith(TempZenlatroHome.class)
 class MailViewerConfigTest
 {
-	@TempDir
-	static Path home;
-
-	private static String old_home;
-
-	@BeforeAll
-	static void setHome()
-	{
-		old_home = System.setProperty("zenlatro.home", home.toString());
-	}
-
-	@AfterAll
-	static void resetHome()
-	{
-		if (old_home == null) System.clearProperty("zenlatro.home");
-		else System.setProperty("zenlatro.home", old_home);
-	}
-
 	@Test
 	void settingsSurviveSaveAndNewLoad() throws Exception
 	{

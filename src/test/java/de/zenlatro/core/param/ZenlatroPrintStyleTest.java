@@ -4,33 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.extension.ExtendWith;
 
+import de.zenlatro.config.local.TempZenlatroHome;
+
+@ExtendWith(TempZenlatroHome.class)
 class ZenlatroPrintStyleTest
 {
-	@TempDir
-	static Path home;
-
-	private static String old_home;
-
-	@BeforeAll
-	static void setHome()
-	{
-		old_home = System.setProperty("zenlatro.home", home.toString());
-	}
-
-	@AfterAll
-	static void resetHome()
-	{
-		if (old_home == null) System.clearProperty("zenlatro.home");
-		else System.setProperty("zenlatro.home", old_home);
-	}
-
 	@Test
 	void stylesSurviveSaveAndLoadAndGiveTheirCss()
 	{

@@ -819,6 +819,8 @@ public class Camt053v8Param implements Serializable {
         // The entry gets its own CamtAmount built from the same floored value. Balance and entry
         // always carry the same amount, but changing one object later does not change the other.
         m_stmt_entry.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
+        // The entry carries the same credit/debit indicator as the balance.
+        m_stmt_entry.m_creditdebitindicator = creditdebitindicator;
         m_stmt_entry.AddEntryBookingDate();
         m_stmt_entry.AddEntryvalueDate();
 
@@ -902,7 +904,7 @@ public class Camt053v8Param implements Serializable {
             // The schema location is written as an xsi:schemaLocation attribute on the root
             // element. It has no effect on the namespace declared in XmlRootElement.
             marshaler.setProperty(Marshaller.JAXB_SCHEMA_LOCATION,
-                    "urn:iso:std:iso:20022:tech:xsd:camt.053.001.02 camt.053.001.02.xsd");
+                    "urn:iso:std:iso:20022:tech:xsd:camt.053.001.08 camt.053.001.08.xsd");
 
             // marshal(Object, File) creates or overwrites the file at this path.
             marshaler.marshal(this, file);

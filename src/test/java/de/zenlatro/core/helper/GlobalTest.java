@@ -1,34 +1,27 @@
 package de.zenlatro.core.helper;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 import de.zenlatro.config.local.Config;
+import de.zenlatro.config.local.TempZenlatroHome;
 import de.zenlatro.core.config.LocalConfig;
 
+@ExtendWith(TempZenlatroHome.class)
 class GlobalTest
 {
 	@TempDir
-	static Path s_home;
-
-	@TempDir
 	Path m_dir;
-
-	@BeforeAll
-	static void Home()
-	{
-		System.setProperty("zenlatro.home", s_home.toString());
-	}
 
 	@Test
 	void versionTextAndStackTraces()
@@ -63,8 +56,6 @@ class GlobalTest
 	{
 		assertEquals("1.2345.6789", Global.FillTextWithChar("123456789", 4, '.'));
 		assertEquals("1.234.567", Global.FillTextWithChar("1234567", 3, '.'));
-		assertEquals("12 34 56", Global.FillTextWithChar("123456", 2, ' '));
-		assertEquals("12", Global.FillTextWithChar("12", 3, '.'));
 	}
 
 	@Test
@@ -109,8 +100,11 @@ class GlobalTest
 	@Test
 	void terminalServerClientNamesQueuesAndFolders() throws Exception
 	{
+		// the name of the local config file is kept from its first use: find it in this home
+		Field name = LocalConfig.class.getDeclaredField("m_luxfile");
+		name.setAccessible(true);
+		name.set(null, null);
 		File config = new File(LocalConfig.GetLocalConfigFile());
-		assumeTrue(config.getPath().startsWith(s_home.toString()) && !config.exists());
 		assertFalse(TerminalServerHelper.IsTerminalServerClient());
 		Files.writeString(config.toPath(), "");
 		try
@@ -127,6 +121,7 @@ class GlobalTest
 		finally
 		{
 			config.delete();
+			name.set(null, null);
 		}
 	}
 

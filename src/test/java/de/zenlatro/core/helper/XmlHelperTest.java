@@ -9,24 +9,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.jdom.Element;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+import de.zenlatro.config.local.TempZenlatroHome;
+
+@ExtendWith(TempZenlatroHome.class)
 class XmlHelperTest
 {
 	@TempDir
-	static Path s_home;
-
-	@TempDir
 	Path m_dir;
-
-	@BeforeAll
-	static void Home()
-	{
-		// the SAX builder reads the server config from the work folder
-		System.setProperty("zenlatro.home", s_home.toString());
-	}
 
 	@Test
 	void typedValuesGoThroughAFileAndAString() throws Exception

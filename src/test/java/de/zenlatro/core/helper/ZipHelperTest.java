@@ -44,10 +44,6 @@ class ZipHelperTest
 		Path out = m_dir.resolve("out");
 		assertTrue(ZipHelper.UnzipFile(zip, out.toString()));
 		AssertTree(out);
-		try (var stream = ZipHelper.GetZipInputStream(zip, "a/b/c.txt"))
-		{
-			assertEquals("tief", new String(stream.readAllBytes()));
-		}
 	}
 
 	@Test

@@ -17,7 +17,7 @@ class MainClassTest
 	{
 		File log = dir.resolve("main.log").toFile();
 		String java = System.getProperty("java.home") + "/bin/java";
-		Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), MainClass.class.getName(), "eins", "zwei")
+		Process process = new ProcessBuilder(java, "-Dzenlatro.home=" + dir, "-cp", System.getProperty("java.class.path"), MainClass.class.getName(), "eins", "zwei")
 				.redirectErrorStream(true).redirectOutput(log).start();
 		long end = System.currentTimeMillis() + 20_000;
 		while (!Files.readString(log.toPath()).contains("... 2") && System.currentTimeMillis() < end)

@@ -1,6 +1,6 @@
 package de.zenlatro.core.helper.key;
 
-import com.aspose.pdf.internal.imaging.internal.bouncycastle.openssl.jcajce.JcaPEMWriter;
+import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -77,8 +77,7 @@ public class KeyUtils {
 		 
 		 public static void writePrivateKeyToFile(String filename, PrivateKey privateKey) throws IOException {
 		        Security.addProvider(new BouncyCastleProvider());
-		        // This writer comes from a different package than the parser imports; FileWriter
-		        // overwrites an existing file.
+		        // FileWriter overwrites an existing file.
 		        try (JcaPEMWriter pemWriter = new JcaPEMWriter(new FileWriter(filename))) {
 		            pemWriter.writeObject(privateKey);
 		        }

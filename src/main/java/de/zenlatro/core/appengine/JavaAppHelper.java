@@ -13,7 +13,7 @@ public class JavaAppHelper {
   public static final String TAG_APPCHECK = "appcheck";
   public static final String TAG_APPCHECK_OFF = String.format("</%s>", TAG_APPCHECK);
   public static final String TAG_SIGNED = "signed";
-  public static final String TAG_SIGNED_OFF = String.format("</%s>", TAG_APPCHECK);
+  public static final String TAG_SIGNED_OFF = String.format("</%s>", TAG_SIGNED);
 
   public static String GetSignedJavaSource(String source) {
     if (source.isEmpty()) {
@@ -185,7 +185,7 @@ public class JavaAppHelper {
     }
     String function_regex =
         String.format("public[\\s]{1,}[^\\s]{1,}[\\s]{1,}%s[\\s]{0,}\\(.*?", method);
-    return Pattern.matches(function_regex, source);
+    return Pattern.compile(function_regex).matcher(source).find();
 
   }
 

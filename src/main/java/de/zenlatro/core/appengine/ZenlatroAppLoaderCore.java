@@ -52,7 +52,7 @@ public class ZenlatroAppLoaderCore
 	public static ZenlatroAppParam LoadImportApp(String name)
 	{
 		// Resolves a name such as "foo" to "<import dir>/foo.xapp".
-		return LoadAppParam(new File(String.format("%s/%s.xapp",Config.GetImportAppDir(),name)));
+		return LoadAppParamV4300(new File(String.format("%s/%s.xapp",Config.GetImportAppDir(),name)));
 	}
 
 	

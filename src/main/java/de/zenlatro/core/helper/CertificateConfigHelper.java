@@ -54,8 +54,7 @@ public class CertificateConfigHelper
 
   public static String GetCertConfigPath()
   {
-    // The cert folder value is joined without a separator, so it has to end with one.
-    return Config.GetCertDir()+"certconfig.xml";
+    return Config.GetCertDir() + "/certconfig.xml";
   }
   
   public static File GetCertConfigFile()

@@ -62,9 +62,8 @@ public class DownloadHelper
         try
         {
             download_url = new URL(m_download_url);
-            // The URL's path plus its query string is appended to the folder, so subdirectories in
-            // the URL path must already exist locally.
-            File destination_file = Paths.get(m_destination_folder, download_url.getFile()).toFile();
+            // Only the last segment of the URL's path names the file in the folder.
+            File destination_file = Paths.get(m_destination_folder, new File(download_url.getPath()).getName()).toFile();
             DownloadFileFromUrl(download_url, destination_file);
         }
         catch (MalformedURLException e)

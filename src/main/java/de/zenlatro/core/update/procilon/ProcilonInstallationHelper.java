@@ -23,6 +23,8 @@ public class ProcilonInstallationHelper
   //<editor-fold defaultstate="collapsed" desc="Main Methoden">
   public static void main(String [] args)
   {
+    // Loads the local settings, which may hold PROCILON.URL.KEY.
+    LocalConfig.ConfigZenlatroKanzleisoftwareDirs();
     new ProcilonInstallationHelper().Execute();
   }
   
@@ -169,7 +171,7 @@ public class ProcilonInstallationHelper
 		{
 			PrepareInstallationFolder();
 			String zip_file_path = destination_folder + "/procilon.zip";
-			if(zip_file_path == null)
+			if(!FileHelper.Exists(zip_file_path))
 			{
 				m_logger.AppendText("Download des Installationspakets fehlgeschlagen");
 				m_progress.SendMessage("Installation fehlgeschlagen");

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class CertificateConfigHelperTest
+public class CertificateConfigHelperTest
 {
 	@AfterEach
 	void resetWorkDir()
@@ -25,7 +25,7 @@ class CertificateConfigHelperTest
 	}
 
 	/** Makes a PKCS12 file with one key pair and its self-signed certificate through the JDK's keytool. */
-	static File MakePkcs12(File file, String dname, String password) throws Exception
+	public static File MakePkcs12(File file, String dname, String password) throws Exception
 	{
 		Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
 			"-genkeypair", "-alias", "test", "-keyalg", "RSA", "-keysize", "2048", "-dname", dname, "-validity", "2",

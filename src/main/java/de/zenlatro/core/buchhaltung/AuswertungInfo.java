@@ -251,6 +251,8 @@ public class AuswertungInfo  implements Serializable
       case KONTOINFO_SALDO_UNGLEICH_NULL:
       case KONTOINFO_BESTIMMTES:
       case KONTOINFO_ZUSAMMENFASSEN:
+      case KONTOINFO_AKTIVE:
+      case KONTOINFO_INAKTIVE:
         return kontoinfo;
     }
     System.out.println("AuswertungInfo.CheckBebucht: ungültige info " + kontoinfo);
@@ -337,6 +339,7 @@ public class AuswertungInfo  implements Serializable
       case KONTENGRUPPEINFO_UMSATZSTEUERKONTEN:
       case KONTENGRUPPEINFO_KREDITORENKONTEN:
       case KONTENGRUPPEINFO_DEBITORENKONTEN:
+      case KONTENGRUPPEINFO_SALDOKONTEN:
           return kontengruppeinfo;
     }
 

@@ -147,7 +147,7 @@ public abstract class AbstractNode<T> implements Serializable
 			while (child_it.hasNext())
 			{
 				AbstractNode<T> child = (AbstractNode<T>) child_it.next();
-				total += child.GetChildCount();
+				total += child.GetTotelChildCount();
 
 			}
 		}

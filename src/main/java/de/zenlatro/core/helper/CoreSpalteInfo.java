@@ -45,8 +45,8 @@ public class CoreSpalteInfo implements ISpalteInfo
     private boolean m_check_spalte = false;
 
     /**
-     * Orders columns by their current index. A hidden column sorts after a visible one. When both
-     * are hidden, the first argument still counts as larger.
+     * Orders columns by their current index. A hidden column sorts after a visible one; two hidden
+     * columns keep their index order.
      */
     public static class ISpalteColumnSorter implements Comparator<ISpalteInfo>, ICompareHelper
     {
@@ -56,10 +56,8 @@ public class CoreSpalteInfo implements ISpalteInfo
             // Null arguments are settled by compareNull before any method is called on them.
             if (isNull(spalte1, spalte2))
                 return compareNull(spalte1, spalte2);
-            if (spalte1.is_hide())
-                return 1;
-            if (spalte2.is_hide())
-                return -1;
+            if (spalte1.is_hide() != spalte2.is_hide())
+                return spalte1.is_hide() ? 1 : -1;
             // Subtraction is safe only while indices stay small, as they do for a column index or
             // -1.
             return spalte1.GetCurrentIndex() - spalte2.GetCurrentIndex();

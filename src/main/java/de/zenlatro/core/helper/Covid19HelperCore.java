@@ -14,13 +14,9 @@ public class Covid19HelperCore
         return MyCalendar.currentDateTime().Before(CORONA_UST_STICHTAG_START);
     }
 
-    /**
-     * Despite its name, this is true whenever now is before the end of the period, including times
-     * before the start.
-     */
     public static boolean IsCoronaNachCoronaUstZeit()
     {
-        return MyCalendar.currentDateTime().Before(CORONA_UST_STICHTAG_END);
+        return MyCalendar.currentDateTime().After(CORONA_UST_STICHTAG_END);
     }
 
     public static boolean IsCoronaUstZeit()

@@ -1,8 +1,10 @@
 package de.zenlatro.core.helper;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.Month;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -262,7 +264,8 @@ public class FeiertagsHelperDE implements IFeiertagHelper {
         				Region.NordrheinWestfalen,
         				Region.RheinlandPfalz,
         				Region.Saarland}));
-        m_alle_feiertagen_map.put(BußuBettag,new Feiertag(GetFeiertagName(BußuBettag), new MyCalendar(LocalDate.of(year, Month.MARCH, 8)),
+        // The Wednesday before 23 November, so between 16 and 22 November.
+        m_alle_feiertagen_map.put(BußuBettag,new Feiertag(GetFeiertagName(BußuBettag), new MyCalendar(LocalDate.of(year, Month.NOVEMBER, 23).with(TemporalAdjusters.previous(DayOfWeek.WEDNESDAY))),
         		new Region[] {Region.Sachsen}));
         
         return m_alle_feiertagen_map;
@@ -289,8 +292,8 @@ public class FeiertagsHelperDE implements IFeiertagHelper {
         int e = (2 * b + 4 * c + 6 * d + N) % 7;
 
         // f is 1 only when d and e are large enough that the date must move back one week,
-        // otherwise it is 0. For example c = 6, d = 28 and e = 6 give 446 / 451 = 0.
-        int f = (c + 11 * d + 22 * e) / 451;
+        // otherwise it is 0. For example 2049 has a = 16, d = 28 and e = 6, giving 456 / 451 = 1.
+        int f = (a + 11 * d + 22 * e) / 451;
 
         // Day of Easter Sunday counted from March 1 as day 1, so it can exceed 31. With d = 28 and
         // e = 6 the sum is 56, and f = 1 takes 7 off to give 49.

@@ -275,7 +275,7 @@ public class LaenderInfo {
 		m_land_kürzel_map.put("Russland", "RU");
 		m_land_kürzel_map.put("Saint Lucia", "LC");
 		m_land_kürzel_map.put("Zambia", "ZM");
-		m_land_kürzel_map.put("Samoa", "AS");
+		m_land_kürzel_map.put("Amerikanisch-Samoa", "AS");
 		m_land_kürzel_map.put("Samoa", "WS");
 		m_land_kürzel_map.put("San Marino", "SM");
 		m_land_kürzel_map.put("Sao Tome", "ST");
@@ -362,7 +362,7 @@ public class LaenderInfo {
 		m_land_währung_map.put("ES", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
 		m_land_währung_map.put("PT", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
 		m_land_währung_map.put("FI", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
-		m_land_währung_map.put("ID", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
+		m_land_währung_map.put("IE", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
 		m_land_währung_map.put("GR", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
 		m_land_währung_map.put("AD", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");
 		m_land_währung_map.put("MT", "<iso>EUR</iso><name>Euro</name><kürzel>€</kürzel>");

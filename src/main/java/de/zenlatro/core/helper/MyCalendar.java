@@ -996,7 +996,7 @@ public class MyCalendar implements Serializable,
 	}
 
 	private MyCalendar AddWeek(int weeks) {
-		return AddDays(7);
+		return AddDays(7 * weeks);
 	}
 
 	/**
@@ -1033,7 +1033,7 @@ public class MyCalendar implements Serializable,
 	}
 
 	public MyCalendar AddMilliSeconds(int seconds) {
-		m_time++;
+		m_time += seconds;
 		return this;
 	}
 

@@ -95,12 +95,11 @@ public class PatternHelper
         // (?i) ignoriert die Groß- und Kleinschreibung
         // :\\s*| erlaubt einen optionalen Doppelpunkt direkt nach dem Tag
         // Gruppe (\\S+) erfasst den nächsten Block ohne Leerzeichen
-        String regex = "(?i)" + tag + "(?::\\s*|\\s+)(\\S+)";
+        String regex = "(?i)" + Pattern.quote(tag) + "(?::\\s*|\\s+)(\\S+)";
 
         // Muster und Matcher erstellen
         Pattern pattern = Pattern.compile(regex);
-        // The tag is put into the regex as it is, so "Az." matches "Az" followed by any character.
-        // EscapeReservedCharacters in RegexHelper quotes it. Only the first hit in the input is
+        // The tag is quoted, so "Az." matches only "Az." itself. Only the first hit in the input is
         // returned.
         Matcher matcher = pattern.matcher(input);
 

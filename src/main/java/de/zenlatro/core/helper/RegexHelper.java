@@ -13,9 +13,9 @@ public class RegexHelper
     public final static String GANZZAHL_MATCHER = "[0-9]+";    
     
     /**
-     * This matches the empty string or exactly one digit, not several digits.
+     * This matches the empty string or any number of digits.
      */
-    public final static String GANZZAHL_MATCHER_ODER_LEER = "[0-9]?";    
+    public final static String GANZZAHL_MATCHER_ODER_LEER = "[0-9]*";    
     
     /**
      * The whole text must match, not just a part of it.

@@ -792,12 +792,12 @@ public class StringHelper
 			return "";
 		}
 
-		String width1 = "width=50%%";
-		String width2 = "width=50%%";
+		String width1 = "width=50%";
+		String width2 = "width=50%";
 		if ( percent > 0 && percent < 100 )
 		{
-			width1 = " width=" + percent + "%% ";
-			width2 = " width=" + ( 100 - percent ) + "%% ";
+			width1 = " width=" + percent + "% ";
+			width2 = " width=" + ( 100 - percent ) + "% ";
 		}
 
 		if ( text1.isEmpty() && text2.isEmpty() )
@@ -2228,7 +2228,7 @@ public class StringHelper
 			return text;
 		}
 		StringBuilder buffer = new StringBuilder( text );
-		int lastpos = text.length() - 4;
+		int lastpos = text.length() - abstand;
 		while ( lastpos > 0 )
 		{
 			buffer.insert( lastpos, char_text );
@@ -2393,9 +2393,10 @@ public class StringHelper
 
 	public static String ConvertFromHtml( String input )
 	{
-		input = input.replaceAll( "&amp;", "&" );
+		// "&amp;" comes last, so a decoded "&" never starts another entity.
 		input = input.replaceAll( "&uuml;", "ü" ).replaceAll( "&ouml;", "ö" ).replaceAll( "&auml;", "ä" ).replaceAll( "&Uuml;", "Ü" ).replaceAll( "&Ouml;", "Ö" )
-				.replaceAll( "&Auml;", "Ä" ).replaceAll( "&szlig;", "ß" );
+				.replaceAll( "&Auml;", "Ä" ).replaceAll( "&szlig;", "ß" ).replaceAll( "&lt;", "<" ).replaceAll( "&gt;", ">" );
+		input = input.replaceAll( "&amp;", "&" );
 		return input;
 	}
 
@@ -2767,9 +2768,9 @@ public class StringHelper
 	}
 
 	/**
-	 * This is a regex that matches "||". ArrayToString appends the same string literally.
+	 * ArrayToString appends "||" literally; StringToStringArray splits at it quoted.
 	 */
-	private static final String DEFAULT_SEPARATOR = "\\|\\|";
+	private static final String DEFAULT_SEPARATOR = "||";
 
 	public static String ArrayToString( String[] stringarray, String separator )
 	{
@@ -2793,7 +2794,7 @@ public class StringHelper
 
 	public static String[] StringToStringArray( String string )
 	{
-		return StringToStringArray( string, DEFAULT_SEPARATOR );
+		return StringToStringArray( string, Pattern.quote( DEFAULT_SEPARATOR ) );
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class Signal1Core<T> {
       method = klasse.getMethod(slot, param_klasse);
       // The static form is stored by class, so these entries are never removed by disconnect or by
       // garbage collection.
-      m_object_method_list.add(new ReceiverInfoCore(klasse, method));
+      m_object_method_list.add(new ReceiverInfoCore(method, klasse));
     } catch (Exception e) {
       // Ausgabe des Exception
       e.printStackTrace();
@@ -69,7 +69,7 @@ public class Signal1Core<T> {
     try {
       Class<?>[] leerparam = null;
       method = klasse.getMethod(slot, leerparam);
-      m_object_method_list.add(new ReceiverInfoCore(klasse, method));
+      m_object_method_list.add(new ReceiverInfoCore(method, klasse));
     } catch (Exception e) {
       // Ausgabe des Exception
       e.printStackTrace();
@@ -81,7 +81,7 @@ public class Signal1Core<T> {
     if (slot.endsWith("()"))
       slot = slot.replace("()", "");
 
-    if (!m_ref_class.isAssignableFrom(m_ref_class))
+    if (!m_ref_class.isAssignableFrom(klasse))
       throw new RuntimeException(String.format("Connect Parameter der Klasse '%s' auf '%s'", klasse.toString(), m_ref_class));
 
     Method method = null;
@@ -119,8 +119,8 @@ public class Signal1Core<T> {
   }
 
   public void Disconnect(Object receiver) {
-    while (m_object_method_list.contains(receiver))
-      m_object_method_list.remove(receiver);
+    // Matches by identity like SignalCore.Disconnect; static entries are kept.
+    m_object_method_list.removeIf(receiverinfo -> !receiverinfo.IsStatic() && receiverinfo.GetReceiver() == receiver);
   }
 
   public void Emit(T param) {

@@ -77,7 +77,7 @@ public class SignalCore {
       Class<?>[] leerparam = null;
       method = klasse.getMethod(slot, leerparam);
       // Static slots take no parameter here and are called with null.
-      m_object_method_list.add(new ReceiverInfoCore(klasse, method));
+      m_object_method_list.add(new ReceiverInfoCore(method, klasse));
     } catch (Exception e) {
       // Ausgabe des Exception
       e.printStackTrace();

@@ -202,11 +202,11 @@ public class CheckPermissionUnix
   
     if (problem) 
     {
-      System.out.println("Achtung: Nicht alle Dateien sind für 'others' beschreibbar.");
+      System.out.println("Alles OK: Alle Dateien sind für 'others' beschreibbar.");
     } 
     else 
     {
-      System.out.println("Alles OK: Alle Dateien sind für 'others' beschreibbar.");
+      System.out.println("Achtung: Nicht alle Dateien sind für 'others' beschreibbar.");
     }
   }
 }

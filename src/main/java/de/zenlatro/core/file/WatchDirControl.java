@@ -121,10 +121,10 @@ public class WatchDirControl extends ZenlatroRunnable implements AutoCloseable, 
 		{
 			WatchEvent.Kind kind = event.kind();
 	
-			// TODO: OVERFLOW: More events may have been lost or discarded.
+			// OVERFLOW: more events may have been lost or discarded; the key is still reset below.
 			if (kind == StandardWatchEventKinds.OVERFLOW) 
 			{
-					return;
+					continue;
 			}
 	
 			// Context for directory entry event is the file name of entry

@@ -160,10 +160,9 @@ public class TelkoHelper
 
     public void SetOutCall(String call_number) throws ZenlatroException
     {
-        // Only the missing-interface case is handled; when an interface is set, the number is not
-        // passed on from here.
         if (m_current_interface == null)
             throw new ZenlatroException("Es ist derzeit keine Anbindung zur Ansteuerung einer Telefonanlage konfiguriert.");
+        m_current_interface.SetOutCall(call_number);
     }
 
     public void ConnectInCall(Object receiver, String slot, Class<String> klasse)

@@ -303,9 +303,8 @@ public class ClassLaunchManager
                     LogHelper.Log("stop for restart: " + launchParam.mainclass);
                     launcher.Stop();
                     launcher.WaitFor();
-                    // stop_delay is passed without a factor of 1000, unlike start_delay, so it is
-                    // taken as milliseconds here.
-                    Config.Sleep(launchParam.stop_delay);
+                    // stop_delay is in seconds, like start_delay.
+                    Config.Sleep(launchParam.stop_delay * 1000L);
                     Launch(launcher); // scheduled restart
                 }
             }

@@ -56,30 +56,34 @@ public class ClassLauncher {
 		skip = launchParam.skip;
 		auto_restart = launchParam.autorestart;
 
-		// The default of 1000 ms is kept unless check_time is non-blank.
+		// The default of 1000 ms is kept unless check_time is non-blank; GetWaitTime gives seconds.
 		if (!StringHelper.IsBlank(launchParam.check_time))
-			app_wait_timeout = launchParam.GetWaitTime();
+			app_wait_timeout = launchParam.GetWaitTime() * 1000;
 
 		setParams(launchParam.args);
 
+		// A copy, so the options added here stay with this launcher and do not pile up in the
+		// param that other instances share.
+		List<String> java_params = new ArrayList<>(launchParam.java_params);
+
 		if (launchParam.memory > 0) {
 			// Inserted at the front, so user-supplied java_params come after it.
-			launchParam.java_params.add(0, StringHelper.Format("-Xmx%sm", launchParam.memory));
+			java_params.add(0, StringHelper.Format("-Xmx%sm", launchParam.memory));
 		}
 
 		if (launchParam.minmem > 0) {
 			// Also inserted at index 0 and runs after the -Xmx insert, so the final order is -Xms,
 			// -Xmx, then the caller's options.
-			launchParam.java_params.add(0, StringHelper.Format("-Xms%sm", launchParam.minmem));
+			java_params.add(0, StringHelper.Format("-Xms%sm", launchParam.minmem));
 		}
 
 		if (Config.IsMac()) {
 			if (!launchParam.macos_icns.isBlank()) {
 				macos_icon = launchParam.macos_icns;
-				launchParam.java_params.add(StringHelper.Format("-Xdock:icon=%s", Config.GetInstallDir() + File.separator + launchParam.macos_icns));
+				java_params.add(StringHelper.Format("-Xdock:icon=%s", Config.GetInstallDir() + File.separator + launchParam.macos_icns));
 			}
 			if (!launchParam.appname.isBlank())
-				launchParam.java_params.add(StringHelper.Format("-Xdock:name=%s", launchParam.appname));
+				java_params.add(StringHelper.Format("-Xdock:name=%s", launchParam.appname));
 			if (launchParam.macos_appbundle)
 				macos_appbundle = true;
 		}
@@ -92,7 +96,7 @@ public class ClassLauncher {
 			app_name = launchParam.appname;
 		}
 
-		setJavaParams(launchParam.java_params);
+		setJavaParams(java_params);
 
 		// With no jars and no jar folders, the child gets this JVM's own class path.
 		if (launchParam.jar_path_list.isEmpty() && launchParam.jar_name_list.isEmpty()) {

@@ -1,6 +1,5 @@
 package de.zenlatro.core.helper;
 
-import de.zenlatro.config.local.Config;
 import de.zenlatro.config.local.LogHelper;
 import de.zenlatro.config.local.ParamHelper;
 
@@ -36,8 +35,6 @@ public class TimerProcess
      
       try
       {
-         // Sleeps for the delay before building the process and, for a delay above 0, waits again
-         // via Config.Sleep before start, so the total wait is about twice the delay.
          Thread.sleep(delay);
          
          ProcessBuilder process_builder = new ProcessBuilder(app_name);
@@ -45,10 +42,6 @@ public class TimerProcess
          {
             process_builder.directory(new File(app_dir));
          }
-         
-         
-         if (delay > 0)
-            Config.Sleep(delay);
          
          // The child process is started and not waited for; this JVM ends right after.
          process_builder.start();

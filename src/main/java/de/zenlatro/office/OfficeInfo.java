@@ -25,7 +25,7 @@ public class OfficeInfo
 			LogHelper.Log("StartMacWordInBatch: kein Mac");
 			return;
 		}
-		new Launcher("open").AddParam("-g").AddParam("-a").AddParam("Microsoft Word").Start();
+		new Launcher(new File("/usr/bin/open")).AddParam("-g").AddParam("-a").AddParam("Microsoft Word").Start();
 	}
 
 	/**

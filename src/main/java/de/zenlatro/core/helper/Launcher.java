@@ -101,13 +101,13 @@ public class Launcher extends ProcessListener {
   private ProcessExecutor m_executer = null;
   
   /**
-   * Splits the file into its name and parent; both exec and work dir become the parent, which is
-   * null for a bare file name.
+   * Splits the file into its name and parent; both exec and work dir become the parent, which for
+   * a bare file name is the current directory.
    */
   public Launcher(File executable) {
     this(executable.getName());
-    m_launch_param.m_exec_dir = executable.getParent();
-    m_launch_param.m_work_dir = executable.getParent();
+    m_launch_param.m_exec_dir = executable.getAbsoluteFile().getParent();
+    m_launch_param.m_work_dir = executable.getAbsoluteFile().getParent();
   }
 
   public Launcher(String command) {

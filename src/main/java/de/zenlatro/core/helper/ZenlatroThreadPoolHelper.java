@@ -10,8 +10,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.function.Consumer;
@@ -24,7 +25,8 @@ import javafx.concurrent.Task;
 public class ZenlatroThreadPoolHelper
 {
 	/**
-	 * Stored by Init but not read by the cached pool, which grows as needed.
+	 * Sizes of the pool, set by Init before the pool is built: CORE_SIZE threads work the tasks,
+	 * further tasks wait in the queue, so none is refused.
 	 */
 	static int CORE_SIZE = 2;
 	static int MAX_SIZE = 5;
@@ -40,7 +42,7 @@ public class ZenlatroThreadPoolHelper
 	{
 		if (m_thread_pool_executor == null)
 		{
-			m_thread_pool_executor = Executors.newCachedThreadPool();
+			m_thread_pool_executor = new ThreadPoolExecutor(CORE_SIZE, MAX_SIZE, ALIVE_TIME, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
 		}
 
 		return m_thread_pool_executor;

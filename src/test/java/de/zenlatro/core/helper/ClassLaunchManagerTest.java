@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import de.zenlatro.config.local.Config;
 import de.zenlatro.core.test.MainClass;
 
 import org.junit.jupiter.api.Test;
@@ -26,10 +25,8 @@ class ClassLaunchManagerTest
 		param.check_time = "1";
 		ClassLaunchConfig config = new ClassLaunchConfig();
 		config.addParam(param);
-		// the manager reads launchconfig.xml from its install folder, in a container from config/
-		File config_dir = Config.IsDocker() ? dir.resolve(Config.GetDockerConfigPath()).toFile() : dir.toFile();
-		config_dir.mkdirs();
-		assertTrue(config.Save(new File(config_dir, ClassLaunchManager.CLASS_LAUNCH_CONFIG_XML)));
+		// the manager reads launchconfig.xml from its install folder, here its working directory
+		assertTrue(config.Save(dir.resolve(ClassLaunchManager.CLASS_LAUNCH_CONFIG_XML).toFile()));
 
 		File log = dir.resolve("log/MainClass.log").toFile();
 		File manager_log = dir.resolve("manager.log").toFile();

@@ -82,8 +82,7 @@ public  class AsposeMailFunctionsCore {
         int next_img_pos = content.indexOf("<img");
         List<LinkedResource> res_list = new LinkedList<>();
 
-        // An <img at position 0 is never seen, since the loop only runs for positions above 0.
-        while (next_img_pos > 0) {
+        while (next_img_pos >= 0) {
             int src_start_pos = content.indexOf("src=\"", next_img_pos);
             int data_pos = content.indexOf("data:", next_img_pos);
             // Computed but unused in the check; it searches from the start of the content.

@@ -11,7 +11,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
+import javax.mail.MessagingException;
 import javax.mail.internet.MimeUtility;
 
 import org.apache.commons.text.StringEscapeUtils;
@@ -225,15 +228,16 @@ public class MailHtmlHelperCore
     {
         // Any "=" followed by two hex digits triggers decoding, so plain HTML such as width=10 or
         // color=FF can match as well.
-        return input.contains("=\r\n") || input.matches(".*=[0-9A-Fa-f]{2}.*");
+        return input.contains("=\r\n") || input.matches("(?s).*=[0-9A-Fa-f]{2}.*");
     }
     private static String decodeQuotedPrintable(String input) throws UnsupportedEncodingException
     {
         try
         {
-            return MimeUtility.decodeText(input);
+            InputStream decoder = MimeUtility.decode(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)), "quoted-printable");
+            return new String(decoder.readAllBytes(), StandardCharsets.UTF_8);
         }
-        catch (IOException e)
+        catch (IOException | MessagingException e)
         {
             LogHelper.LogError("Quoted-Printable-Dekodierung fehlgeschlagen: " + e.getMessage());
             return input;

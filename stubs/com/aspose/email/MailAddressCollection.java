@@ -4,6 +4,7 @@
  */
 package com.aspose.email;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import javax.mail.internet.AddressException;
@@ -19,9 +20,14 @@ public class MailAddressCollection extends ArrayList<InternetAddress>
 		try
 		{
 			for (InternetAddress address : InternetAddress.parse(addresses))
+			{
+				// the name is MIME encoded so the header stays ASCII
+				if (address.getPersonal() != null)
+					address = new InternetAddress(address.getAddress(), address.getPersonal(), "UTF-8");
 				add(address);
+			}
 		}
-		catch (AddressException e)
+		catch (AddressException | UnsupportedEncodingException e)
 		{
 			throw new IllegalArgumentException("invalid mail address: " + addresses, e);
 		}

@@ -41,6 +41,7 @@ public class SVGIcon extends UserAgentAdapter implements Icon
 
 	public SVGIcon(String uri, int w, int h, float opacity) throws TranscoderException
 	{
+		this.uri = uri;
 		generateBufferedImage(new TranscoderInput(uri), w, h, opacity);
 	}
 	
@@ -85,7 +86,7 @@ public class SVGIcon extends UserAgentAdapter implements Icon
 
 	protected void generateBufferedImage(TranscoderInput in, int w, int h, float opacity) throws TranscoderException
 	{
-		opacity = MathHelper.GetInRange(opacity, 0.0f, 1.0f);
+		opacity = MathHelper.GetInRange(opacity, 0.0f, 1.0f).floatValue();
 
 		BufferedImageTranscoder t = new BufferedImageTranscoder();
 

@@ -21,6 +21,7 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.aspose.email.Attachment;
@@ -30,7 +31,9 @@ import com.aspose.email.MailMessageSaveType;
 
 import de.zenlatro.config.database.ServerConfig;
 import de.zenlatro.config.local.Config;
+import de.zenlatro.config.local.TempZenlatroHome;
 
+@ExtendWith(TempZenlatroHome.class)
 class AsposeMailFunctionsCoreTest
 {
 	@TempDir
@@ -108,8 +111,6 @@ class AsposeMailFunctionsCoreTest
 	@Test
 	void plainTextSupportComesFromTheServerSetting() throws Exception
 	{
-		String home = System.getProperty("zenlatro.home");
-		System.setProperty("zenlatro.home", m_dir.toString());
 		try
 		{
 			File server_config = new File(Config.GetKanzleiWorkDir(), "serverconfig.xml");
@@ -128,10 +129,6 @@ class AsposeMailFunctionsCoreTest
 		finally
 		{
 			AsposeMailFunctionsCore.PLAINT_TEXT_SUPPORT = null;
-			if (home == null)
-				System.clearProperty("zenlatro.home");
-			else
-				System.setProperty("zenlatro.home", home);
 		}
 	}
 }

@@ -5,39 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.Base64;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.extension.ExtendWith;
 
+import de.zenlatro.config.local.TempZenlatroHome;
 import de.zenlatro.core.config.MailViewerConfig;
 
+@ExtendWith(TempZenlatroHome.class)
 class MailHtmlHelperCoreTest
 {
-	@TempDir
-	static Path s_home;
-
-	private static String s_old_home;
-
-	@BeforeAll
-	static void SetHome()
-	{
-		s_old_home = System.getProperty("zenlatro.home");
-		System.setProperty("zenlatro.home", s_home.toString());
-	}
-
-	@AfterAll
-	static void ResetHome()
-	{
-		if (s_old_home == null)
-			System.clearProperty("zenlatro.home");
-		else
-			System.setProperty("zenlatro.home", s_old_home);
-	}
-
 	@Test
 	void quotedPrintableBodiesAreDecoded()
 	{

@@ -27,10 +27,6 @@ public class FileSpecification {
 		return name != null ? name : m_key;
 	}
 
-	public String getDescription() {
-		return m_spec.getFileDescription();
-	}
-
 	public InputStream getContents() throws IOException {
 		PDEmbeddedFile file = m_spec.getEmbeddedFileUnicode();
 		if (file == null)

@@ -226,7 +226,7 @@ public class BarChartParam implements IChartParam
 		row_buff.append(String.format(HTML_CHART_ROW, zeile_buff));
 
 		// horizontale Linie ueber die gesamte Breite
-		row_buff.append(String.format(HTML_CHART_LINE, category_size+1));
+		row_buff.append(String.format(HTML_CHART_LINE, series_size+1));
 
 		//
 		// Reihen mit Werten fuellen
@@ -248,10 +248,10 @@ public class BarChartParam implements IChartParam
 			row_buff.append(String.format(HTML_CHART_ROW, zeile_buff));
 		}
 
-		// horizontale Linie ueber der Summenzeile (Breite category_size)
+		// horizontale Linie ueber der Summenzeile (Breite series_size)
 		if (m_bar_sum_array != null)
 		{
-			row_buff.append(String.format(HTML_CHART_LINE_ONE_LEFT, category_size));
+			row_buff.append(String.format(HTML_CHART_LINE_ONE_LEFT, series_size));
 
 			// Zeile mit Summen fuellen
 			zeile_buff.setLength(0);

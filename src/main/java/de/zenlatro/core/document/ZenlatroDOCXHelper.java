@@ -166,7 +166,8 @@ public class ZenlatroDOCXHelper extends DefaultHandler {
 			if ( qName.equalsIgnoreCase("w:br") ) {
 				AddLineFeed();
 			}
-			else if ( qName.equalsIgnoreCase("w:tab") ) {
+			// A w:tab with a position is a tab stop of the paragraph properties, not a tab in the text.
+			else if ( qName.equalsIgnoreCase("w:tab") && attributes.getValue("w:pos") == null ) {
 				m_text_buffer.append("\t");
 			}
 			

@@ -568,17 +568,16 @@ public class ERechnungParam
 		{
 			var amount = steuer_netto_map.get( steuer );
 			
-			// A zero rate goes only into the gross total; equals on BigDecimal also checks scale,
-			// so 0.0 from a Double percent does not match ZERO and lands in the taxed branch with
-			// zero tax.
-			if ( steuer.equals( BigDecimal.ZERO ) ) steuerfrei = steuerfrei.add(amount);
+			// A zero rate goes only into the gross total; compareTo ignores the scale, so 0.0 from a
+			// Double percent counts as zero too.
+			if ( steuer.compareTo( BigDecimal.ZERO ) == 0 ) steuerfrei = steuerfrei.add(amount);
 				else //Unterscheidung wegen runden
 				{
 				
 					steuerpflichtig = steuerpflichtig.add( amount );
-					// Tax is rounded per rate, not per item, e.g. 10.05 at 19 gives 1.9095 and
+					// Tax is rounded once per rate, not per item, e.g. 10.05 at 19 gives 1.9095 and
 					// then 1.91.
-					ust = ust.add( amount.multiply( steuer ).divide( BigDecimal.valueOf( 100 ),rounding_mode).setScale(2,rounding_mode ) );
+					ust = ust.add( amount.multiply( steuer ).divide( BigDecimal.valueOf( 100 ),2,rounding_mode) );
 				}
 		}
 		

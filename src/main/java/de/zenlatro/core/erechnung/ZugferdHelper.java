@@ -57,8 +57,7 @@ public class ZugferdHelper
       {
         String filename = file.getName();
   
-        // Matches on the attachment name, while IsERechnung matches on the description, so the two
-        // methods can disagree for the same PDF.
+        // Matches on the attachment name, as IsERechnung does.
         if (ANLAGE_ERECHNUNG_LIST.contains(filename)) 
         {
           return GetStringFromFile(file);
@@ -203,8 +202,8 @@ public class ZugferdHelper
   }
 
   /**
-   * True only when an embedded file's description equals one of the expected attachment names; any
-   * error gives false.
+   * True only when an embedded file's name equals one of the expected attachment names; any error
+   * gives false.
    */
   public static boolean IsERechnung(File pdf_file)
   {
@@ -218,7 +217,7 @@ public class ZugferdHelper
   
       for (FileSpecification file : embeddedFiles) 
       {
-        if (ANLAGE_ERECHNUNG_LIST.contains(file.getDescription())) 
+        if (ANLAGE_ERECHNUNG_LIST.contains(file.getName())) 
         {
           return true;
         }

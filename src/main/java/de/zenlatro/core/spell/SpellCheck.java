@@ -111,7 +111,7 @@ public class SpellCheck
     }
 
     /**
-     * Both language lists include de_dotwords.txt. They are read once when the class loads.
+     * Each language list includes its own dot words. They are read once when the class loads.
      */
     public static Set<String> IGNORE_LIST_DE = Stream.concat(
             FileHelper.ReadStringSet("classpath:de/zenlatro/spell/de_ignore.txt").stream(),
@@ -120,7 +120,7 @@ public class SpellCheck
 
     public static Set<String> IGNORE_LIST_EN = Stream.concat(
             FileHelper.ReadStringSet("classpath:de/zenlatro/spell/en_ignore.txt").stream(),
-            FileHelper.ReadStringSet("classpath:de/zenlatro/spell/de_dotwords.txt").stream()
+            FileHelper.ReadStringSet("classpath:de/zenlatro/spell/en_dotwords.txt").stream()
     ).collect(Collectors.toSet());
 
 

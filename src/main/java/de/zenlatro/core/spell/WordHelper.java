@@ -35,8 +35,7 @@ public class WordHelper
         }
         var specialWordSet = getDotWordSet(lang);
 
-        // With an empty word set, the first group is empty, so the pattern becomes "()|..." and
-        // can match empty strings at positions where no word starts.
+        // With an empty word set the group is left out, so no empty alternative matches.
         String specialWordsPattern = specialWordSet.stream()
                 .map(Pattern::quote)
                 .collect(Collectors.joining("|"));
@@ -44,7 +43,7 @@ public class WordHelper
         // The alternatives are tried in order: dotted abbreviations first so their dot is kept,
         // then hyphenated words as one token, then plain letter runs. Digits and punctuation never
         // form tokens.
-        String regex = "(" + specialWordsPattern + ")|" +
+        String regex = (specialWordSet.isEmpty() ? "" : "(" + specialWordsPattern + ")|") +
                 "\\b\\p{L}+(-\\p{L}+)+\\b|" +
                 "\\b\\p{L}+\\b";
         Pattern wordPattern = Pattern.compile(regex);

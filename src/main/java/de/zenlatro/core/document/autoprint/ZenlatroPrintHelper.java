@@ -293,11 +293,11 @@ public class ZenlatroPrintHelper {
     private boolean PrintDocx() {
         try {
             IPrinter iMSWordPrinter = new AsposeWordPrinterImpl();
-            // The boolean result is ignored, so a failed print still returns true unless an
-            // exception escapes.
-            iMSWordPrinter.printDocument(m_print_file);
-            PrintAnlagen(iMSWordPrinter);
-            return true;
+            if (!iMSWordPrinter.printDocument(m_print_file)) {
+                m_error_message = String.format("Die Datei '%s' konnte nicht gedruckt werden", m_print_file.getName());
+                return false;
+            }
+            return PrintAnlagen(iMSWordPrinter);
         } catch (Exception e) {
             m_error_message = String.format("Fehler beim Java Desktop Print: %s", e.getLocalizedMessage());
             return false;
@@ -307,9 +307,11 @@ public class ZenlatroPrintHelper {
     private boolean PrintPdf() {
         try {
             IPrinter iPDFPrinter = new AsposeMSWindowsPDFPrinterImpl();
-            iPDFPrinter.printDocument(m_print_file);
-            PrintAnlagen(iPDFPrinter);
-            return true;
+            if (!iPDFPrinter.printDocument(m_print_file)) {
+                m_error_message = String.format("Die Datei '%s' konnte nicht gedruckt werden", m_print_file.getName());
+                return false;
+            }
+            return PrintAnlagen(iPDFPrinter);
         } catch (Exception e) {
             m_error_message = e.getLocalizedMessage();
             return false;
@@ -332,7 +334,7 @@ public class ZenlatroPrintHelper {
     }
 
     /**
-     * Stops at the first attachment that throws; the ones before it are already printed.
+     * Stops at the first attachment that fails; the ones before it are already printed.
      */
     private boolean PrintAnlagen(IPrinter printer) {
         if (m_anlagen_files != null) {
@@ -347,8 +349,10 @@ public class ZenlatroPrintHelper {
 
     private boolean PrintAnlage(IPrinter printer, File anlage) {
         try {
-            // Only exceptions count as failure here; a false result is ignored.
-            printer.printDocument(anlage);
+            if (!printer.printDocument(anlage)) {
+                m_error_message = String.format("Die Anlage '%s' konnte nicht gedruckt werden", anlage.getName());
+                return false;
+            }
             return true;
         } catch (Exception e) {
             m_error_message = e.getLocalizedMessage();

@@ -203,9 +203,9 @@ public class PdfFileHelper {
 				m_file.delete();
 
 			if (GetChildCount() > 0) {
-				Iterator<? extends AbstractNode<PdfMergeParam>> merge_it = GetChildren().iterator();
+				Iterator<PdfMergeParam> merge_it = GetChildrenValueList().iterator();
 				while (merge_it.hasNext()) {
-					PdfMergeParam merge = (PdfMergeParam) merge_it.next();
+					PdfMergeParam merge = merge_it.next();
 					merge.DeleteFiles();
 				}
 			}
@@ -1000,7 +1000,7 @@ public class PdfFileHelper {
 	/**
 	 * The default is 20 points on every side when no inset is configured.
 	 */
-	private static Insets GetBriefkopfImageInsets() {
+	static Insets GetBriefkopfImageInsets() {
 		String inset_rect = OfficeConfig.GetKeyText("BRIEFKOPF_IMAGE_INSETS");
 		if (!inset_rect.isEmpty())
 			return StringHelper.Insets(inset_rect);
@@ -1008,7 +1008,7 @@ public class PdfFileHelper {
 			return new Insets(20, 20, 20, 20);
 	}
 
-	private static final String BRIEFIMAGE_SUBDIR = "/briefimage";
+	static final String BRIEFIMAGE_SUBDIR = "/briefimage";
 
 	/**
 	 * Places the image at the full page width and scales the height to keep the aspect ratio. For

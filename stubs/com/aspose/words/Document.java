@@ -17,6 +17,7 @@ import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -41,6 +42,7 @@ import org.xhtmlrenderer.pdf.ITextRenderer;
 
 import com.lowagie.text.FontFactory;
 import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.Type3Font;
 
 import fr.opensagres.poi.xwpf.converter.pdf.PdfConverter;
 import fr.opensagres.poi.xwpf.converter.pdf.PdfOptions;
@@ -117,7 +119,33 @@ public class Document {
 				}
 			}
 		}
-		PdfConverter.getInstance().convert(m_docx, out, PdfOptions.create());
+		// The converter cuts iText's list of built-in fonts down to Helvetica, which breaks every
+		// later HTML to PDF layout in this process; the list is put back afterwards.
+		HashMap<?, ?> builtin_fonts = BuiltinFonts.Get();
+		try {
+			PdfConverter.getInstance().convert(m_docx, out, PdfOptions.create());
+		} finally {
+			BuiltinFonts.Set(builtin_fonts);
+		}
+	}
+
+	/**
+	 * Reaches iText's list of its 14 built-in fonts.
+	 */
+	private static class BuiltinFonts extends Type3Font {
+		private BuiltinFonts() {
+			super(null, false);
+		}
+
+		static HashMap<?, ?> Get() {
+			return new HashMap<>(BuiltinFonts14);
+		}
+
+		@SuppressWarnings("unchecked")
+		static void Set(HashMap<?, ?> fonts) {
+			BuiltinFonts14.clear();
+			BuiltinFonts14.putAll(fonts);
+		}
 	}
 
 	private String GetDocHtml() throws Exception {

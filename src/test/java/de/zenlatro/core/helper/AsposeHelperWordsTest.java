@@ -11,6 +11,7 @@ import com.aspose.words.ListLevel;
 import com.aspose.words.PdfSaveOptions;
 
 import de.zenlatro.config.local.Config;
+import de.zenlatro.config.local.TempZenlatroHome;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +28,7 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFNumbering;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTAbstractNum;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTLvl;
@@ -37,6 +39,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.STNumberFormat;
 /**
  * AsposeHelper's PDF and Word set-up, through the PDF and Words stand-ins.
  */
+@ExtendWith(TempZenlatroHome.class)
 class AsposeHelperWordsTest {
 
 	@TempDir
@@ -44,7 +47,6 @@ class AsposeHelperWordsTest {
 
 	@Test
 	void initAllAddsTheOfficeFontFolderToPdfAndWord() {
-		Config.SetWorkDir(m_dir.getAbsolutePath());
 		File font_dir = new File(m_dir, "fonts");
 		font_dir.mkdirs();
 		Properties office = new Properties();

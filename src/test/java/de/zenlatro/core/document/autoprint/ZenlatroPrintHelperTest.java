@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import de.zenlatro.config.local.Config;
+import de.zenlatro.config.local.TempZenlatroHome;
 import de.zenlatro.core.config.PrintConfig;
 
 import java.awt.Desktop;
@@ -25,8 +26,8 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTPageMar;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr;
@@ -35,17 +36,13 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTSectPr;
  * Printing runs against the system's default printer: in CI that is CUPS with its PDF printer
  * (see .ci/run); without a default printer those tests are skipped.
  */
+@ExtendWith(TempZenlatroHome.class)
 class ZenlatroPrintHelperTest {
 
 	@TempDir
 	static File s_dir;
 
 	private static long s_config_time = System.currentTimeMillis();
-
-	@BeforeAll
-	static void SetUp() {
-		Config.SetWorkDir(s_dir.getAbsolutePath());
-	}
 
 	/** Writes the settings; the office file gets a newer date, so the next helper reads them. */
 	private static void Configure(String batch_dir, String desktop_suffixes) {

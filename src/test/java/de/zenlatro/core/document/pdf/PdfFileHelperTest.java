@@ -2,13 +2,19 @@ package de.zenlatro.core.document.pdf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import de.zenlatro.config.local.Config;
+import de.zenlatro.config.local.TempZenlatroHome;
 import de.zenlatro.core.document.pdf.PdfFileHelper.PdfImageParam;
 import de.zenlatro.core.document.pdf.PdfFileHelper.PdfMergeParam;
+import de.zenlatro.core.helper.ZenlatroException;
 
 import java.awt.Color;
+import java.awt.Desktop;
+import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,8 +47,10 @@ import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
+@ExtendWith(TempZenlatroHome.class)
 class PdfFileHelperTest {
 
 	@TempDir
@@ -50,7 +58,6 @@ class PdfFileHelperTest {
 
 	@BeforeAll
 	static void UsePdfBoxForMerge() {
-		Config.SetWorkDir(s_dir.getAbsolutePath());
 		Properties office = new Properties();
 		office.setProperty("MERGE_PDF_WITH_PDFBOX", "JA");
 		Config.SaveConfigProp(office, Config.GetOfficeXmlFile(), 0, 1);
@@ -235,6 +242,14 @@ class PdfFileHelperTest {
 			}
 		}
 		return count;
+	}
+
+	@Test
+	void printPdfRefusesWhereTheDesktopCannotPrint() throws Exception {
+		assumeFalse(!GraphicsEnvironment.isHeadless() && Desktop.isDesktopSupported()
+				&& Desktop.getDesktop().isSupported(Desktop.Action.PRINT), "the desktop prints here");
+		File pdf = MakePdf(s_dir, "druck.pdf", 1, 595);
+		assertThrows(ZenlatroException.class, () -> PdfFileHelper.PrintPdf(pdf));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import de.zenlatro.core.helper.ZenlatroException;
 
 import java.awt.Color;
 import java.awt.Desktop;
+import java.awt.Graphics;
 import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
@@ -85,8 +86,9 @@ class PdfFileHelperTest {
 
 	static File MakePng(File dir, String name, int width, int height) throws Exception {
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-		image.getGraphics().setColor(Color.blue);
-		image.getGraphics().fillRect(0, 0, width / 2, height / 2);
+		Graphics graphics = image.getGraphics();
+		graphics.setColor(Color.blue);
+		graphics.fillRect(0, 0, width / 2, height / 2);
 		File file = new File(dir, name);
 		ImageIO.write(image, "png", file);
 		return file;

@@ -39,6 +39,18 @@ class HtmlHelperCoreTest
 	}
 
 	@Test
+	void scriptsAndStylesAreCleanedOut()
+	{
+		assertEquals("<p>a</p><p>b</p>", HtmlHelperCore.RemoveScriptTag("<p>a</p><script>alert(1)</script><p>b</p><script src=\"x.js\">"));
+
+		String styled = HtmlStyleCleaner.Clean("<div><p style=\"font-size:9pt; color:red\"><b>fett</b> <span>x</span> <span class=\"k\">y</span></p></div>");
+		assertEquals("<p style=\"color:red;\">fett x <span class=\"k\">y</span></p>", styled);
+
+		String formatted = HtmlFormatCleaner.Clean("<div><h1 style=\"margin:0;color:blue\">T</h1><ul><li>a</li><li>b</li></ul></div>");
+		assertEquals("<p style=\"color:blue;\">T</p><p>a</p><p>b</p>", formatted.replace("\n", ""));
+	}
+
+	@Test
 	void xmlBecomesHtmlThroughTheShippedXsl() throws Exception
 	{
 		String xml = "<nachricht id=\"7\"><absender>Gericht</absender><az>1 C 2/24</az></nachricht>";

@@ -28,8 +28,9 @@ public class JarLauncher extends Launcher
 		if(xms_megabit != null && xms_megabit > 0) {
 			AddParam(StringHelper.Format("-Xms%sm", GetMegaBit(xms_megabit)));
 		}
-		// -jar must come last among the JVM options; Start appends the jar path right after it.
+		// -jar must come last among the JVM options; the jar path follows it, made full by Start.
 		AddParam("-jar");
+		AddParam(executable_jar);
 
 		m_executable_jar = executable_jar;
 	}
@@ -86,8 +87,8 @@ public class JarLauncher extends Launcher
 
 	private String GetExecutableJarFullPath()
 	{
-		// An empty directory means the jar name is used as given, relative or absolute.
-		if (!m_executable_jar_dir.isEmpty())
+		// An empty directory or an absolute jar path means the jar name is used as given.
+		if (!m_executable_jar_dir.isEmpty() && !new File(m_executable_jar).isAbsolute())
 		{
 			return m_executable_jar_dir + "/" + m_executable_jar;
 		}
@@ -101,8 +102,9 @@ public class JarLauncher extends Launcher
 		SetExecDir(GetJavaBin());
 		if (IsExecutableJarFile())
 		{
-			// The path is appended on every Start, so calling Start twice adds it twice.
-			AddParam(GetExecutableJarFullPath());
+			// The full path takes the place right after -jar, so calling Start twice adds it once.
+			List<String> params = m_launch_param.m_param_list;
+			params.set(params.indexOf("-jar") + 1, GetExecutableJarFullPath());
 			return super.Start();
 		}
 		else

@@ -86,7 +86,7 @@ public class Launcher extends ProcessListener {
     }
   }
 
-  private final LaunchParam m_launch_param = new LaunchParam();
+  final LaunchParam m_launch_param = new LaunchParam();
   private final Signal1Core<Launcher> m_finish_signal = new Signal1Core<>(Launcher.class);
   private final Signal1Core<Launcher> m_started_signal = new Signal1Core<>(Launcher.class);
 
@@ -317,6 +317,9 @@ public class Launcher extends ProcessListener {
 
     m_executer = new ProcessExecutor();
     m_executer.command(command_list);
+    if (!m_launch_param.m_work_dir.isEmpty()) {
+      m_executer.directory(new File(GetSystemPath(m_launch_param.m_work_dir)));
+    }
 
     if (m_out_stream != null) {
       m_executer.redirectOutput(m_out_stream);

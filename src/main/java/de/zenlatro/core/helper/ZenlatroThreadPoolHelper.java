@@ -25,8 +25,8 @@ import javafx.concurrent.Task;
 public class ZenlatroThreadPoolHelper
 {
 	/**
-	 * Sizes of the pool, set by Init before the pool is built: CORE_SIZE threads work the tasks,
-	 * further tasks wait in the queue, so none is refused.
+	 * Sizes of the pool, set by Init before the pool is built: up to MAX_SIZE tasks run at once,
+	 * further tasks wait in the queue, so none is refused; idle threads end after ALIVE_TIME ms.
 	 */
 	static int CORE_SIZE = 2;
 	static int MAX_SIZE = 5;
@@ -42,7 +42,9 @@ public class ZenlatroThreadPoolHelper
 	{
 		if (m_thread_pool_executor == null)
 		{
-			m_thread_pool_executor = new ThreadPoolExecutor(CORE_SIZE, MAX_SIZE, ALIVE_TIME, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+			ThreadPoolExecutor executor = new ThreadPoolExecutor(MAX_SIZE, MAX_SIZE, ALIVE_TIME, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+			executor.allowCoreThreadTimeOut(true);
+			m_thread_pool_executor = executor;
 		}
 
 		return m_thread_pool_executor;

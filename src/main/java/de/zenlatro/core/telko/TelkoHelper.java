@@ -26,15 +26,12 @@ import javax.xml.bind.annotation.XmlRootElement;
 public class TelkoHelper
 {
     /**
-     * Lazily created singleton; it stays null until a config file exists and loads, so
-     * GetTelkoHelper() can return null.
+     * Lazily created singleton, loaded from the config file or, without one, a default instance.
      */
     static TelkoHelper sm_telko_helper = null;
 
     public static TelkoHelper GetTelkoHelper()
     {
-        // Every call retries LoadConfig() while the singleton is still null, because a missing
-        // config file leaves it unset.
         if (sm_telko_helper == null)
             return LoadConfig();
         return sm_telko_helper;
@@ -105,11 +102,9 @@ public class TelkoHelper
             {
                 LogHelper.Log1("TelkoHelper: Ladefehler " + e.getLocalizedMessage());
             }
-            if (sm_telko_helper == null)
-                sm_telko_helper = new TelkoHelper();
         }
-        // Null when the config file does not exist, because the fallback instance is only created
-        // inside the exists() branch.
+        if (sm_telko_helper == null)
+            sm_telko_helper = new TelkoHelper();
         return sm_telko_helper;
     }
 

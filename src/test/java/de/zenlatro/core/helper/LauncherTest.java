@@ -6,9 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class LauncherTest
 {
@@ -44,5 +52,48 @@ class LauncherTest
 		Launcher launcher = new Launcher(new File("gibt-es-nicht"));
 		assertFalse(launcher.Start());
 		assertTrue(launcher.GetError().contains(new File("gibt-es-nicht").getAbsolutePath()), launcher.GetError());
+	}
+
+	@Test
+	void programRunsInItsWorkFolder(@TempDir Path dir) throws Exception
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		assertTrue(new Launcher(new File("/bin/pwd")).SetWorkDir(dir.toString()).SetOutStream(out).SetWaitForProcess().Start());
+		assertEquals(dir.toRealPath() + "\n", out.toString());
+	}
+
+	/** The main class of the jar that the jar test builds. */
+	public static class Echo
+	{
+		public static void main(String[] args)
+		{
+			System.out.print(String.join(",", args) + ";");
+		}
+	}
+
+	@Test
+	void jarGetsItsArgumentsAfterItsPath(@TempDir Path dir) throws Exception
+	{
+		Manifest manifest = new Manifest();
+		manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+		manifest.getMainAttributes().put(Attributes.Name.MAIN_CLASS, Echo.class.getName());
+		String entry = Echo.class.getName().replace('.', '/') + ".class";
+		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(dir.resolve("hallo.jar")), manifest);
+				InputStream in = Echo.class.getResourceAsStream("/" + entry))
+		{
+			jar.putNextEntry(new JarEntry(entry));
+			in.transferTo(jar);
+		}
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		JarLauncher by_name = new JarLauncher("hallo.jar", 300, "eins", "zwei");
+		by_name.SetExecutableJarDir(dir.toString());
+		by_name.SetOutStream(out).SetWaitForProcess();
+		assertTrue(by_name.Start());
+		assertTrue(by_name.Start());
+		JarLauncher by_file = new JarLauncher(dir.resolve("hallo.jar").toFile(), 300, null);
+		by_file.AddParam("eins").AddParam("zwei").SetOutStream(out).SetWaitForProcess();
+		assertTrue(by_file.Start());
+		assertEquals("eins,zwei;eins,zwei;eins,zwei;", out.toString());
 	}
 }

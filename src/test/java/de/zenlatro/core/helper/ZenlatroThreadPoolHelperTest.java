@@ -6,10 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class ZenlatroThreadPoolHelperTest
 {
+	@AfterEach
+	void resetPool()
+	{
+		ZenlatroThreadPoolHelper.Exit();
+		ZenlatroThreadPoolHelper.CORE_SIZE = 2;
+		ZenlatroThreadPoolHelper.MAX_SIZE = 5;
+		ZenlatroThreadPoolHelper.ALIVE_TIME = 5000;
+	}
+
 	@Test
 	void poolRunsAsManyTasksAtOnceAsInitSays() throws Exception
 	{
@@ -31,10 +41,24 @@ class ZenlatroThreadPoolHelperTest
 		finally
 		{
 			hold.countDown();
-			ZenlatroThreadPoolHelper.Exit();
-			ZenlatroThreadPoolHelper.CORE_SIZE = 2;
-			ZenlatroThreadPoolHelper.MAX_SIZE = 5;
-			ZenlatroThreadPoolHelper.ALIVE_TIME = 5000;
 		}
+	}
+
+	@Test
+	void poolRunsUpToMaxSizeTasksAtOnce() throws Exception
+	{
+		ZenlatroThreadPoolHelper.Exit();
+		ZenlatroThreadPoolHelper.Init(2, 4, 1000);
+		CountDownLatch started = new CountDownLatch(4);
+		CountDownLatch met = new CountDownLatch(4);
+		for (int i = 0; i < 4; i++)
+		{
+			// each task waits until all four have started
+			ZenlatroThreadPoolHelper.AddTask((Runnable) () -> {
+				started.countDown();
+				try { if (started.await(5, TimeUnit.SECONDS)) met.countDown(); } catch (InterruptedException e) { }
+			});
+		}
+		assertTrue(met.await(10, TimeUnit.SECONDS));
 	}
 }

@@ -1,6 +1,7 @@
 package de.zenlatro.core.telko;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -42,5 +43,30 @@ class TelkoHelperTest
 			Config.SetWorkDir(null);
 		}
 		assertTrue(buffer.toString().contains("0301234"), buffer.toString());
+	}
+
+	@Test
+	void freshInstallSavesTheChosenInterfaceAndDials(@TempDir Path dir) throws Exception
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		Config.SetWorkDir(dir.toString());
+		TelkoHelper.sm_telko_helper = null;
+		try
+		{
+			TelkoHelper helper = TelkoHelper.GetTelkoHelper();
+			helper.SetTelkoInterface(new DummyTelkoInterface());
+			assertTrue(Files.readString(Path.of(Config.GetConfigDir(), "telko_config.xml")).contains("m_dummy_interface"));
+
+			System.setOut(new PrintStream(buffer, true));
+			helper.SetOutCall("089 7654321");
+		}
+		finally
+		{
+			System.setOut(out);
+			TelkoHelper.sm_telko_helper = null;
+			Config.SetWorkDir(null);
+		}
+		assertEquals("089 7654321", buffer.toString().trim());
 	}
 }

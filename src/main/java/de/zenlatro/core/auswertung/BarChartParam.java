@@ -628,7 +628,7 @@ public class BarChartParam implements IChartParam
 		int m_series_len = m_serie_list.size();
 		for (int cat_i = 0; cat_i < m_bar_sum_array.length; ++cat_i)
 		{
-			Number sum_value = 0;
+			Number sum_value = 0.0;
 			for (int ser_i = 0; ser_i < m_series_len; ++ser_i)
 			{
 				Number old_value = m_bar_chart_array[cat_i][ser_i];
@@ -647,7 +647,7 @@ public class BarChartParam implements IChartParam
 		int m_category_len = m_category_list.size(); 
 		for (int ser_i = 0; ser_i < m_serie_list.size(); ++ser_i)
 		{
-			Number sum_value = 0;
+			Number sum_value = 0.0;
 			for (int cat_i = 0; cat_i < m_category_len; ++cat_i)
 			{
 				Number old_value = m_bar_chart_array[cat_i][ser_i];

@@ -1,5 +1,6 @@
 package de.zenlatro.core.auswertung;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -60,6 +61,18 @@ class ChartParamTest {
 		BarChartParam empty = new BarChartParam();
 		empty.DimArray(List.of(), List.of("Arbeitsrecht"));
 		assertEquals("", empty.GetBarChartHtml());
+	}
+
+	@Test
+	void barSumsKeepFractions() {
+		BarChartParam param = new BarChartParam();
+		param.DimArray(List.of("Jan.", "Febr."), List.of("Arbeitsrecht", "Mietrecht"));
+		param.SetCategoryValue("Jan.", List.<Number>of(12.5, 0.25));
+		param.SetCategoryValue("Febr.", List.<Number>of(3.0, 0.0));
+		param.BerechneSumme();
+		assertArrayEquals(new Double[] { 12.75, 3.0 }, param.m_bar_sum_array);
+		param.BerechneSummeChangedDirection();
+		assertArrayEquals(new Double[] { 15.5, 0.25 }, param.m_bar_sum_array);
 	}
 
 	@Test

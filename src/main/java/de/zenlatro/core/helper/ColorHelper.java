@@ -22,7 +22,7 @@ public class ColorHelper {
 		if (null == color) {
 			return "#000000";
 		}
-		return "#" + Integer.toHexString(color.getRGB()).substring(2).toUpperCase();
+		return String.format("#%06X", color.getRGB() & 0xFFFFFF);
 	}
 
 	public static Color HtmlStringToColor(String color) {

@@ -61,6 +61,8 @@ class DesktopHelperTest
 	{
 		Color color = new Color(0x12, 0xAB, 0xEF);
 		assertEquals("#12ABEF", ColorHelper.ColorToHtmlString(color));
+		assertEquals("#000000", ColorHelper.ColorToHtmlString(new Color(0, 0, 0, 0)));
+		assertEquals("#12ABEF", ColorHelper.ColorToHtmlString(new Color(0x12, 0xAB, 0xEF, 8)));
 		assertEquals(color, ColorHelper.HtmlStringToColor("#12ABEF"));
 		assertEquals(color, ColorHelper.GetAwtColor(ColorHelper.GetFxColor(color)));
 		assertEquals("#12ABEF", ColorHelper.ColorToHtmlString(ColorHelper.HtmlStringToFxColor("#12ABEF")));

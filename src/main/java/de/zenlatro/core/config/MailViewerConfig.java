@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds the mail viewer settings: separate styles for internal and external mail, viewer choice
@@ -87,10 +88,10 @@ public class MailViewerConfig
 		private String FormatFontSize(double fontSize, String einheit)
 		{
 			// Whole values lose the decimal part: 12.0 gives "12pt" and 10.5 gives "10.5pt";
-			// String.format uses the default locale, so the separator may be a comma.
+			// Locale.ROOT keeps the point CSS needs, whatever the default locale.
 			if (fontSize % 1.0 == 0)
 			   return String.format("%d%s", (int) fontSize, einheit);
-			return String.format("%.1f%s", fontSize, einheit);
+			return String.format(Locale.ROOT, "%.1f%s", fontSize, einheit);
 		}
 		
 		public void SetFontSize(float v)

@@ -38,6 +38,8 @@ class MailViewerConfigTest
 		MailViewerConfig loaded = MailViewerConfig.GetConfig();
 		assertNotSame(config, loaded);
 		assertEquals(10.5f, loaded.GetIntern().GetFontSize());
+		// CSS wants a point, also under the German locale the tests run in
+		assertEquals("10.5pt", loaded.GetIntern().GetFontSizePt());
 		assertEquals("Georgia", loaded.GetIntern().GetFontName());
 		assertTrue(loaded.IsDefaultExtern());
 		assertTrue(loaded.IsOnlyZenlatroMail());

@@ -467,11 +467,13 @@ public class FileHelper extends BasicFileHelper
 		if(path.endsWith("/")==false)
 			path = path + "/";		
 		URL dirURL = FileHelper.class.getClassLoader().getResource(path);
-	    // On an unpacked classpath the real directory is listed instead.
+	    // On an unpacked classpath the real directory is listed instead, by name as in a jar.
 	    if (dirURL != null && dirURL.getProtocol().equals("file")) 
 	    {
 	    	//Files Lesen
-	    	return GetFilenameList(new File(URI.create(dirURL.toString())).getPath(), "");	      
+	    	for (File file : GetFileList(new File(URI.create(dirURL.toString())).getPath(), ""))
+	    		jarfile_list.add(file.getName());
+	    	return jarfile_list;
 	    }
 	    // Inside a jar the directory itself has no URL, so the jar is found through this class's
 	    // own .class resource.

@@ -59,7 +59,7 @@ class FileHelperTest
 	{
 		List<String> print = FileHelper.GetJarResourceList("/print");
 		assertEquals(27, print.size());
-		assertTrue(print.stream().anyMatch(name -> name.endsWith("fristvorlage.html")));
+		assertTrue(print.contains("fristvorlage.html"), print.toString());
 		assertTrue(FileHelper.IsResourceInClasspath("classpath:xsl/eda.xsl"));
 		assertFalse(FileHelper.IsResourceInClasspath("classpath:xsl/fehlt.xsl"));
 

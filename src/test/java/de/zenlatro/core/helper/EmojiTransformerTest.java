@@ -2,12 +2,7 @@ package de.zenlatro.core.helper;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Base64;
-
-import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,24 +33,12 @@ class EmojiTransformerTest
 	@Test
 	void utfEmojisBecomeInlinePngs() throws Exception
 	{
-		// the pictures are read from the classpath folder emojis/72x72/
-		File dir = new File(EmojiTransformerTest.class.getResource("/").toURI());
-		File png = new File(dir, "emojis/72x72/1f600.png");
-		png.getParentFile().mkdirs();
-		ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB), "png", png);
-		try
-		{
-			String html = EmojiTransformer.UtfEmojiToImgTag("<p>a \ud83d\ude00 b \ud83d\ude80</p>");
-			String b64 = Base64.getEncoder().encodeToString(Files.readAllBytes(png.toPath()));
-			assertTrue(html.contains("<img src=\"data:image/png;base64," + b64 + "\" alt=\"\ud83d\ude00\""), html);
-			// no picture for the rocket: it stays text
-			assertTrue(html.contains(" b \ud83d\ude80</p>"), html);
-		}
-		finally
-		{
-			png.delete();
-			png.getParentFile().delete();
-			png.getParentFile().getParentFile().delete();
-		}
+		// the shipped pictures lie in the classpath folder emojis/72x72/
+		byte[] png = EmojiTransformerTest.class.getResourceAsStream("/emojis/72x72/1f600.png").readAllBytes();
+		String html = EmojiTransformer.UtfEmojiToImgTag("<p>Gut \ud83d\ude00 b \ud83d\ude80</p>");
+		String b64 = Base64.getEncoder().encodeToString(png);
+		assertTrue(html.contains("<img src=\"data:image/png;base64," + b64 + "\" alt=\"\ud83d\ude00\""), html);
+		// no picture for the rocket: it stays text
+		assertTrue(html.contains(" b \ud83d\ude80</p>"), html);
 	}
 }

@@ -5,6 +5,7 @@ package com.aspose.pdf.facades;
 
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.io.File;
@@ -63,12 +64,16 @@ public class PdfViewer extends Facade {
 			Book book = new Book();
 			for (PDPage page : GetDocument().getPages()) {
 				PageFormat format = job.defaultPage();
+				// the whole sheet as imageable area: Java's one-inch margins would shrink every page
+				Paper paper = format.getPaper();
+				paper.setImageableArea(0, 0, paper.getWidth(), paper.getHeight());
+				format.setPaper(paper);
 				PDRectangle box = page.getCropBox();
 				boolean landscape = (page.getRotation() % 180 == 0) ? box.getWidth() > box.getHeight()
 						: box.getHeight() > box.getWidth();
 				if (m_auto_rotate && landscape)
 					format.setOrientation(PageFormat.LANDSCAPE);
-				book.append(printable, format);
+				book.append(printable, job.validatePage(format));
 			}
 			job.setPageable(book);
 

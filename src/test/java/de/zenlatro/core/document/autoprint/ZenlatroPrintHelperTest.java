@@ -2,6 +2,7 @@ package de.zenlatro.core.document.autoprint;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
@@ -12,8 +13,10 @@ import de.zenlatro.core.config.PrintConfig;
 
 import java.awt.Desktop;
 import java.awt.GraphicsEnvironment;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -24,6 +27,9 @@ import javax.print.PrintServiceLookup;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
@@ -132,6 +138,58 @@ class ZenlatroPrintHelperTest {
 				.AddAnlagenFiles(List.of(kaputt.getAbsolutePath()));
 		assertFalse(failed.printDocument());
 		assertTrue(failed.GetErrorMessage().contains("kaputt_anlage.pdf"), failed.GetErrorMessage());
+	}
+
+	@Test
+	void printedA4PageKeepsItsSizeAndPlace() throws Exception {
+		assumeTrue(PrintServiceLookup.lookupDefaultPrintService() != null, "no default printer");
+		Configure("", "");
+		// a black box at x 100..300, y 100..400 (from the bottom) on an A4 page
+		String name = "a4_" + System.nanoTime();
+		File file = new File(s_dir, name + ".pdf");
+		try (PDDocument doc = new PDDocument()) {
+			PDPage page = new PDPage(PDRectangle.A4);
+			doc.addPage(page);
+			try (PDPageContentStream stream = new PDPageContentStream(doc, page)) {
+				stream.addRect(100, 100, 200, 300);
+				stream.fill();
+			}
+			doc.save(file);
+		}
+		ZenlatroPrintHelper helper = new ZenlatroPrintHelper(file);
+		assertTrue(helper.printDocument(), helper.GetErrorMessage());
+
+		// cups-pdf names the output after the job, i.e. the file's name
+		BufferedImage image = null;
+		PDRectangle size = null;
+		for (int i = 0; i < 60 && image == null; i++) {
+			Thread.sleep(1000);
+			File[] found = new File(System.getProperty("user.home"), "PDF").listFiles((dir, n) -> n.startsWith(name));
+			if (found != null && found.length == 1)
+				try (PDDocument printed = PDDocument.load(found[0])) {
+					size = printed.getPage(0).getMediaBox();
+					image = new PDFRenderer(printed).renderImage(0);
+				} catch (IOException e) {
+					// still being written
+				}
+		}
+		assertNotNull(image, "no output for " + name);
+		assertEquals(PDRectangle.A4.getWidth(), size.getWidth(), 1);
+		assertEquals(PDRectangle.A4.getHeight(), size.getHeight(), 1);
+		int left = image.getWidth(), top = image.getHeight(), right = 0, bottom = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				if ((image.getRGB(x, y) & 0xFF) < 128) {
+					left = Math.min(left, x);
+					top = Math.min(top, y);
+					right = Math.max(right, x + 1);
+					bottom = Math.max(bottom, y + 1);
+				}
+		// the box at scale 1, where it was: 842 - 400 = 442 from the top
+		assertEquals(100, left, 1);
+		assertEquals(300, right, 1);
+		assertEquals(442, top, 1);
+		assertEquals(742, bottom, 1);
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.ZoneId;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentInformation;
@@ -51,6 +53,9 @@ public class PdfFileInfo {
 		Calendar calendar = DateConverter.toCalendar(date);
 		if (calendar == null)
 			throw new IllegalArgumentException("Kein PDF-Datum: " + date);
+		if (date.matches("(D:)?\\d+")) // no zone: PDFBox reads UTC, but it is local time
+			calendar = GregorianCalendar.from(((GregorianCalendar) calendar).toZonedDateTime()
+					.withZoneSameLocal(ZoneId.systemDefault()));
 		m_info.setCreationDate(calendar);
 	}
 

@@ -177,8 +177,10 @@ class PdfFileHelperTest {
 		File plain = MakePdf(s_dir, "plain.pdf", 1, 595);
 		File pdfbox = MakePdf(s_dir, "meta_pdfbox.pdf", 1, 595);
 		File aspose = MakePdf(s_dir, "meta_aspose.pdf", 1, 595);
+		long before = System.currentTimeMillis() / 1000 * 1000;
 		PdfFileHelper.SetPdfBoxMetaInfo(pdfbox.getAbsolutePath(), meta);
 		PdfFileHelper.SetAsposeMetaInfo(aspose.getAbsolutePath(), meta);
+		long after = System.currentTimeMillis();
 
 		for (File file : List.of(pdfbox, aspose)) {
 			HashMap<String, String> read = new HashMap<>();
@@ -191,7 +193,9 @@ class PdfFileHelperTest {
 			try (PDDocument doc = PDDocument.load(file)) {
 				assertEquals("12/24 Muster ./. Beispiel", doc.getDocumentInformation().getTitle());
 				assertEquals("Zenlatro Kanzleisoftware", doc.getDocumentInformation().getCreator());
-				assertTrue(doc.getDocumentInformation().getCreationDate() != null);
+				// the local time it was set at, read back to the second
+				long created = doc.getDocumentInformation().getCreationDate().getTimeInMillis();
+				assertTrue(created >= before && created <= after, file.getName() + ": " + (created - after) / 1000 + " s");
 			}
 		}
 		assertFalse(PdfFileHelper.IsZenlatroMetaAkte(plain.getAbsolutePath()));

@@ -95,6 +95,8 @@ public class ZenlatroHtmlPagable implements IZenlatroPageable
 		try
 		{
 			Graphics2D g2 = (Graphics2D) m_renderer.getGraphics();
+			if (g2 == null) // the panel is not shown: lay out off screen
+				g2 = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
 			if (m_g2r == null)
 			{
 				m_g2r = new Graphics2DRenderer();

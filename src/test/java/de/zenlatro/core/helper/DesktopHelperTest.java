@@ -162,6 +162,16 @@ class DesktopHelperTest
 	}
 
 	@Test
+	void htmlPagesAreCountedWithoutAShownPanel()
+	{
+		// The pageable's own panel is never shown, so it has no graphics.
+		ZenlatroHtmlPagable pagable = new ZenlatroHtmlPagable();
+		pagable.SetHtml("<html><body>" + "<p style=\"page-break-after: always\">Seite</p>".repeat(3) + "<p>Seite 4</p></body></html>");
+		assertEquals(4, pagable.getNumberOfPages());
+		assertNotNull(pagable.getImage(3));
+	}
+
+	@Test
 	void imagePagesTakeTheirHeightFromTheImage() throws Exception
 	{
 		ZenlatroImagePagable pagable = new ZenlatroImagePagable();

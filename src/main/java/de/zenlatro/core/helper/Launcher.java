@@ -317,9 +317,6 @@ public class Launcher extends ProcessListener {
 
     m_executer = new ProcessExecutor();
     m_executer.command(command_list);
-    if (!m_launch_param.m_work_dir.isEmpty()) {
-      m_executer.directory(new File(GetSystemPath(m_launch_param.m_work_dir)));
-    }
 
     if (m_out_stream != null) {
       m_executer.redirectOutput(m_out_stream);
@@ -337,6 +334,10 @@ public class Launcher extends ProcessListener {
     }
 
     try {
+      String work_dir = m_launch_param.GetWorkDir();
+      if (!work_dir.isEmpty()) {
+        m_executer.directory(new File(work_dir));
+      }
       // With wait_for set, execute() blocks until the process ends, so afterStop has already set
       // the exit value when this returns true.
       if (m_launch_param.m_wait_for) {

@@ -1118,7 +1118,6 @@ public class SepaParam implements Serializable {
         return false;
     }
 
-    @SuppressWarnings("unused")
     public static void SaveXSD(File file) throws Exception {
         JAXBContext jaxbContext = JAXBContext.newInstance(SepaParam.class);
 
@@ -1128,9 +1127,7 @@ public class SepaParam implements Serializable {
 
             @Override
             public Result createOutput(String namespaceURI, String suggestedFileName) throws IOException {
-                // The schema file is created from the suggested name, relative to the working
-                // directory. The file parameter of SaveXSD is not used here.
-                File file = new File(suggestedFileName);
+                // The schema is written to the file parameter of SaveXSD.
                 StreamResult result = new StreamResult(file);
                 result.setSystemId(file.toURI().toURL().toString());
                 return result;

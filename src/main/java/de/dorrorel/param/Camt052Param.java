@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -1011,7 +1012,13 @@ public class Camt052Param implements Serializable {
 	 * Java deserialization. GetCamtStatement then throws even when the loaded XML holds
 	 * statements.
 	 */
-	private transient final List<CamtStatement> m_CamtStatementList = new LinkedList<CamtStatement>();
+	private transient List<CamtStatement> m_CamtStatementList = new LinkedList<CamtStatement>();
+	
+	/** Restores the transient statement list as an empty list. */
+	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		m_CamtStatementList = new LinkedList<CamtStatement>();
+	}
 	
 	////////////////////////////////////////////////////////////////////////////////
 	
@@ -1161,8 +1168,10 @@ public class Camt052Param implements Serializable {
 				Unmarshaller um = context.createUnmarshaller();
 
 				// The reader decodes the file as UTF-8 and does not use the encoding in the XML
-				// declaration. The stream is never closed here, on success or on failure.
-				return (Camt052Param)um.unmarshal(new InputStreamReader(new BufferedInputStream(new FileInputStream(file)), StandardCharsets.UTF_8));
+				// declaration. The stream is closed here, on success or on failure.
+				try (InputStreamReader reader = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)), StandardCharsets.UTF_8)) {
+					return (Camt052Param)um.unmarshal(reader);
+				}
 
 			} catch (final Exception e) {
 				
@@ -1229,9 +1238,8 @@ public class Camt052Param implements Serializable {
 	    class MySchemaOutputResolver extends SchemaOutputResolver {
 	        @Override
 	        public Result createOutput(String namespaceURI, String suggestedFileName) throws IOException {
-	            // The suggested file name is resolved against the working directory. The file
-	            // parameter of SaveXSD is shadowed here and plays no part.
-	            File file = new File(suggestedFileName);
+	            // The schema is written to the file parameter of SaveXSD; the suggested file name
+	            // plays no part.
 	            StreamResult result = new StreamResult(file);
 	            // The resolver must set a system id, or generateSchema fails.
 	            result.setSystemId(file.toURI().toURL().toString());

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -719,7 +720,13 @@ public class Camt053v8Param implements Serializable {
      * Marked transient, so this list is neither marshalled nor Java-serialized. On an object
      * returned by LoadFromXml it is empty, and GetCamtStatement then throws.
      */
-    private transient final List<CamtStatement> m_CamtStatementList = new LinkedList<CamtStatement>();
+    private transient List<CamtStatement> m_CamtStatementList = new LinkedList<CamtStatement>();
+
+    /** Restores the transient statement list as an empty list. */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        m_CamtStatementList = new LinkedList<CamtStatement>();
+    }
 
     /**
      * These transient fields only point at the objects created last. Each Init or SetCamtStatement
@@ -923,8 +930,7 @@ public class Camt053v8Param implements Serializable {
     }
 
     /**
-     * Writes one .xsd per namespace, named by JAXB's suggestion. The path of the File argument is
-     * not used for this.
+     * Writes the schema to the File argument.
      */
     public static void SaveXSD(File file) throws Exception {
 
@@ -935,8 +941,6 @@ public class Camt053v8Param implements Serializable {
 
             @Override
             public Result createOutput(String namespaceURI, String suggestedFileName) throws IOException {
-                // A relative name, so the schema lands in the process working directory.
-                File file = new File(suggestedFileName);
                 StreamResult result = new StreamResult(file);
                 // The system id is set so that schema files that import each other can reference
                 // one another by URL.

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -857,13 +858,18 @@ public class Camt053Param implements Serializable {
      * references for building the document and are lost on Java or XML round trips.
      */
     @XmlElement(name = "BkToCstmrStmt") private final List<CamtBkToCustomerStatement> m_CamtBkToCustomerStatementList = new LinkedList<Camt053Param.CamtBkToCustomerStatement>();
-    private transient final List<CamtStatement> m_CamtStatementList = new LinkedList<Camt053Param.CamtStatement>();
+    private transient List<CamtStatement> m_CamtStatementList = new LinkedList<Camt053Param.CamtStatement>();
 
     private transient CamtGroupHeaderInformation m_grp = null;
     private transient CamtStatementAccount m_stmt_account = null;
     private transient CamtBalance m_stmt_balance = null;
     private transient CamtEntry m_stmt_entry = null;
 
+    /** Restores the transient statement list as an empty list. */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        m_CamtStatementList = new LinkedList<Camt053Param.CamtStatement>();
+    }
 
     /**
      * CamtBkToCustomerStatement - v. BkToCstmrStmt

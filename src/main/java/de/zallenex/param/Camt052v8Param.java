@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -440,11 +441,14 @@ public class Camt052v8Param implements Serializable
 	 * Transient and not JAXB-mapped, so after LoadFromXml this list is empty and GetCamtStatement
 	 * throws until SetCamtStatement runs again on the loaded object.
 	 */
-	private transient final List<CamtStatement> m_CamtStatementList = new LinkedList<>();  
+	private transient List<CamtStatement> m_CamtStatementList = new LinkedList<>();  
 	private transient CamtGroupHeaderInformation m_grp = null;
 	private transient CamtStatementAccount m_stmt_account = null;
 	private transient CamtBalance m_stmt_balance = null;
 	private transient CamtEntry m_stmt_entry = null;
+	/** Restores the transient statement list as an empty list. */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException 
+	{	in.defaultReadObject();		m_CamtStatementList = new LinkedList<>();	}
 	
 	private CamtBkToCustomerStatement CreateCamtBkToCustomerStatement() 	{ CamtBkToCustomerStatement param = new CamtBkToCustomerStatement(); 	m_CamtBkToCustomerStatementList.add(param);		return param; 	}
 	/**

@@ -30,4 +30,12 @@ class Camt052ParamTest
 		assertTrue(Camt052Param.LoadFromXml(file, false).SaveXml(copy, false));
 		assertEquals(xml, Files.readString(copy.toPath()));
 	}
+
+	@Test
+	void schemaIsWrittenToTheRequestedFile() throws Exception
+	{
+		File xsd = m_dir.resolve("camt052.xsd").toFile();
+		Camt052Param.SaveXSD(xsd);
+		assertTrue(Files.readString(xsd.toPath()).contains("urn:iso:std:iso:20022:tech:xsd:camt.052.001.02"));
+	}
 }

@@ -95,9 +95,9 @@ public class MT940Reader implements IBankKontoReader {
 	public List<IBankKonto> GetAlleBankKontoVonFile(
 			String file) throws IOException, DateTimeParseException {
 
-		// The reader is not closed in this method.
-		BufferedReader reader = new BufferedReader(
-				FileHelper.GetInputStreamReader(file, GetMt940Encoding()));
+		// The reader is closed when this method ends.
+		try (BufferedReader reader = new BufferedReader(
+				FileHelper.GetInputStreamReader(file, GetMt940Encoding()))) {
 
 		String currentLine = null;
 		List<String> STAFileAsString = new ArrayList<String>();
@@ -119,6 +119,7 @@ public class MT940Reader implements IBankKontoReader {
 		// This returns a copy of the list. The list field itself keeps growing across calls to
 		// this method on the same reader.
 		return new LinkedList<IBankKonto>(m_alle_konto_list);
+		}
 	}
 
 	public List<MT940BankKonto> GetAlleKontoListMt940() {
@@ -173,9 +174,10 @@ public class MT940Reader implements IBankKontoReader {
 				}
 			}
 		}
-		// The last open field is added after the loop. If there was no ":" line at all, this adds
-		// null.
-		retVal.add(currentString);
+		// The last open field is added after the loop, if there was a ":" line at all.
+		if (currentString != null) {
+			retVal.add(currentString);
+		}
 		
 		return retVal;
 	}
@@ -946,19 +948,19 @@ public class MT940Reader implements IBankKontoReader {
 			String string) {
 		String s = string;
 		if (string.startsWith(D)) {
-			// WorkaroundExtraR gets the unchanged input as its fallback, so with no extra R the
-			// C/D flag stays on the returned text.
-			s = WorkaroundExtraR(StringHelper.SubString(string, D.length()), s);
+			// WorkaroundExtraR gets the text after the C/D flag as its fallback, so the flag is
+			// removed whether or not an extra R follows.
+			s = WorkaroundExtraR(StringHelper.SubString(string, D.length()), StringHelper.SubString(string, D.length()));
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
 		} else if (string.startsWith(C)) {
-			s = WorkaroundExtraR(StringHelper.SubString(string, C.length()), s);
+			s = WorkaroundExtraR(StringHelper.SubString(string, C.length()), StringHelper.SubString(string, C.length()));
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.CREDIT);
 		} else if (string.startsWith(RD)) {
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.STORNO_DEBIT);
-			s = WorkaroundExtraR(StringHelper.SubString(string, RD.length()), s);
+			s = WorkaroundExtraR(StringHelper.SubString(string, RD.length()), StringHelper.SubString(string, RD.length()));
 		} else if (string.startsWith(RC)) {
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.STORNO_CREDIT);
-			s = WorkaroundExtraR(StringHelper.SubString(string, RC.length()), s);
+			s = WorkaroundExtraR(StringHelper.SubString(string, RC.length()), StringHelper.SubString(string, RC.length()));
 		} else {
 			throw new UnsupportedOperationException("soll-haben-kennung " + s + " not yet supported");
 		}
@@ -966,7 +968,7 @@ public class MT940Reader implements IBankKontoReader {
 	}
 	/**
 	 * This returns the text without the R only if one follows the flag. Otherwise it returns the
-	 * second argument, which callers pass as the original string with the flag still on it.
+	 * second argument, which callers pass as the text after the flag.
 	 */
 	private String WorkaroundExtraR(String string, String s) {
 		if (string.startsWith(R)) {

@@ -2,6 +2,9 @@ package de.mt940.reader;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import de.mt940.StapelFormatHelper;
+import de.zenlatro.core.config.LocalConfig;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -101,5 +104,38 @@ class MT940ReaderTest
 		assertEquals(LocalDate.of(2023, 12, 31), Day(buchungen.get(0).GetBuchungenEntryDatum()));
 		assertEquals(LocalDate.of(2024, 1, 1), Day(buchungen.get(1).GetBuchungenEntryDatum()));
 		assertEquals(LocalDate.of(2024, 1, 5), Day(buchungen.get(2).GetBuchungenEntryDatum()));
+	}
+
+	@Test
+	void marksWithAndWithoutExtraRInMt949() throws Exception
+	{
+		LocalConfig.SetKey(StapelFormatHelper.STAPEL_FORMAT, StapelFormatHelper.StapelFormat.MT949.name());
+		try
+		{
+			List<IBankBuchung> buchungen = Read(
+					":20:REF",
+					":25:DE02120300000000202051",
+					":60F:C240101EUR100,00",
+					":61:2401020102D10,N020NONREF",
+					":61:2401020102CR10,5N051NONREF",
+					":61:2401050105RD10,50N052NONREF",
+					":62F:C240105EUR100,00",
+					"-").get(0).GetAlleAuszug().get(0).GetAlleBuchungenList();
+
+			assertEquals(List.of(1000L, 1050L, 1050L), buchungen.stream().map(IBankBuchung::GetBuchungAmount).toList());
+			assertEquals(List.of(MT940BankKonto.SollHabenKennung.DEBIT, MT940BankKonto.SollHabenKennung.CREDIT,
+					MT940BankKonto.SollHabenKennung.STORNO_DEBIT),
+					buchungen.stream().map(IBankBuchung::GetBuchungenKreditOderDebit).toList());
+		}
+		finally
+		{
+			LocalConfig.ClearKey(StapelFormatHelper.STAPEL_FORMAT);
+		}
+	}
+
+	@Test
+	void blankBlockBetweenDelimitersIsSkipped() throws Exception
+	{
+		assertEquals(1, Read(":20:REF", ":25:DE02120300000000202051", ":60F:C240101EUR1,00", ":62F:C240101EUR1,00", "-", "", "-").size());
 	}
 }

@@ -1071,9 +1071,11 @@ public class SepaParam implements Serializable {
                 xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
                 // The file is always decoded as UTF-8, whatever the XML prolog says. SaveXml
                 // writes UTF-8 as well.
-                XMLStreamReader xsr = xif.createXMLStreamReader(new InputStreamReader(
-                        new BufferedInputStream(new FileInputStream(file)), StandardCharsets.UTF_8));
-                return (SepaParam) um.unmarshal(xsr);
+                try (InputStreamReader reader = new InputStreamReader(
+                        new BufferedInputStream(new FileInputStream(file)), StandardCharsets.UTF_8)) {
+                    XMLStreamReader xsr = xif.createXMLStreamReader(reader);
+                    return (SepaParam) um.unmarshal(xsr);
+                }
             } catch (Exception e) {
                 String message = e.getLocalizedMessage();
                 // The message of the cause is preferred because JAXB usually wraps the parser

@@ -600,9 +600,9 @@ public class Camt052Param implements Serializable {
 		public CamtDate() {
 		}
 		
-		/** Date and time, set at creation. */
+		/** Date, set at creation. */
 		@XmlElement(name = "Dt")
-		private final String m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT);
+		private final String m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
 		
 	} // class CamtDate
 
@@ -1117,8 +1117,8 @@ public class Camt052Param implements Serializable {
 		// statement has already been added to the report.
 		m_stmt_balance.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
 		m_stmt_balance.SetCreditdebitindicator(creditdebitindicator);
-		// A new CamtDate takes the current time as it is constructed, so the balance date is the
-		// moment of this call.
+		// A new CamtDate takes the current date as it is constructed, so the balance date is the
+		// day of this call.
 		m_stmt_balance.AddCamtDate();
 				
 		// AddCamtEntry - entry
@@ -1129,7 +1129,7 @@ public class Camt052Param implements Serializable {
 		// The entry carries the same credit/debit indicator as the balance.
 		m_stmt_entry.m_creditdebitindicator = creditdebitindicator;
 		// The booking date, value date and balance date below each capture their own current
-		// instant, so they can differ by a few milliseconds.
+		// date.
 		m_stmt_entry.AddEntryBookingDate();
 		m_stmt_entry.AddEntryvalueDate();
 		

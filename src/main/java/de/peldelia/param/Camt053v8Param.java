@@ -432,10 +432,10 @@ public class Camt053v8Param implements Serializable {
 
         /**
          * Filled once at construction. Creating a new CamtDate is the only way to get a newer
-         * timestamp.
+         * date.
          */
         @XmlElement(name = "Dt")
-        private final String m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT);
+        private final String m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
     }
 
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -499,7 +499,7 @@ public class Camt053v8Param implements Serializable {
 
         /**
          * A second Dt element for the entry, separate from BookgDt and ValDt. Each holds its own
-         * timestamp.
+         * date.
          */
         @XmlElement(name = "Dt")
         CamtDate m_CamtBalanceDate = new CamtDate();
@@ -817,7 +817,7 @@ public class Camt053v8Param implements Serializable {
         // -12.341 becomes -12.35.
         m_stmt_balance.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
         m_stmt_balance.SetCreditdebitindicator(creditdebitindicator);
-        // AddCamtDate creates a fresh CamtDate, so the balance date is the moment of this call
+        // AddCamtDate creates a fresh CamtDate, so the balance date is the date of this call
         // rather than when the statement object was built.
         m_stmt_balance.AddCamtDate();
 
@@ -865,10 +865,12 @@ public class Camt053v8Param implements Serializable {
                 // The file is always decoded as UTF-8 through a character reader, whatever
                 // encoding its XML declaration names. SaveXml writes UTF-8, so the two sides
                 // match.
-                XMLStreamReader xsr = xif.createXMLStreamReader(new InputStreamReader(
+                try (InputStreamReader reader = new InputStreamReader(
                         new BufferedInputStream(new FileInputStream(file)),
-                        StandardCharsets.UTF_8));
-                return (Camt053v8Param) um.unmarshal(xsr);
+                        StandardCharsets.UTF_8)) {
+                    XMLStreamReader xsr = xif.createXMLStreamReader(reader);
+                    return (Camt053v8Param) um.unmarshal(xsr);
+                }
             } catch (Exception e) {
                 String message = e.getLocalizedMessage();
                 // JAXB usually wraps the underlying parse error, so the cause's message is

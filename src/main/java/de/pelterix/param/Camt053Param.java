@@ -510,7 +510,7 @@ public class Camt053Param implements Serializable {
         }
 
         @XmlElement(name = "Dt")
-        private final String m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT);
+        private final String m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
     }
 
     /**
@@ -681,7 +681,7 @@ public class Camt053Param implements Serializable {
         @XmlElement(name = "AcctSvcrRef")
         public String m_account_servicer_ref = "";
         /**
-         * A second date element named Dt inside Ntry, filled with the current time. It is separate
+         * A second date element named Dt inside Ntry, filled with the current date. It is separate
          * from BookgDt and ValDt.
          */
         @XmlElement(name = "Dt")
@@ -956,7 +956,7 @@ public class Camt053Param implements Serializable {
         // the entry.
         m_stmt_balance.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
         m_stmt_balance.SetCreditdebitindicator(creditdebitindicator);
-        // The balance date, and the entry dates below, are set to the current time when each
+        // The balance date, and the entry dates below, are set to the current date when each
         // CamtDate is created. The dates are not taken from any argument.
         m_stmt_balance.AddCamtDate();
 

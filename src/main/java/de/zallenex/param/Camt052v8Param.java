@@ -303,10 +303,10 @@ public class Camt052v8Param implements Serializable
 		private static final long serialVersionUID = 1L;
 		public CamtDate()		{		}
 		/**
-		 * Final and set at construction, so every Dt element carries the moment it was built; the
+		 * Final and set at construction, so every Dt element carries the date it was built; the
 		 * Add*Date methods renew it with a fresh object.
 		 */
-		@XmlElement(name = "Dt") 	 private final String  m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT);
+		@XmlElement(name = "Dt") 	 private final String  m_date = ZonedDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
 	}
 
 	@XmlAccessorType(XmlAccessType.FIELD)
@@ -549,10 +549,12 @@ public class Camt052v8Param implements Serializable
 					spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 					spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 					// The file is always decoded as UTF-8, whatever encoding its XML declaration
-					// states. The stream is never closed here.
-					SAXSource source = new SAXSource(spf.newSAXParser().getXMLReader(), new InputSource(new InputStreamReader(
-							new BufferedInputStream(new FileInputStream(file)), StandardCharsets.UTF_8)));
-					return (Camt052v8Param) um.unmarshal(source);
+					// states. The stream is closed here, on success or on failure.
+					try (InputStreamReader reader = new InputStreamReader(new BufferedInputStream(new FileInputStream(file)), StandardCharsets.UTF_8))
+					{
+						SAXSource source = new SAXSource(spf.newSAXParser().getXMLReader(), new InputSource(reader));
+						return (Camt052v8Param) um.unmarshal(source);
+					}
 				} 
 			catch (Exception e) 
 				{ 

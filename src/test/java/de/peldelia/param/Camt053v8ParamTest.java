@@ -40,4 +40,16 @@ class Camt053v8ParamTest
 		assertTrue(Camt053v8Param.LoadFromXml(file, false).SaveXml(copy, false));
 		assertEquals(Files.readString(file.toPath()), Files.readString(copy.toPath()));
 	}
+
+	@Test
+	void datesAreWrittenWithoutTime() throws Exception
+	{
+		File file = m_dir.resolve("camt053v8.xml").toFile();
+		Camt053v8Param param = new Camt053v8Param().Init("MSG-1");
+		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
+		assertTrue(param.SaveXml(file, false));
+		String xml = Files.readString(file.toPath());
+		assertTrue(xml.matches("(?s).*<Dt>\\d{4}-\\d{2}-\\d{2}</Dt>.*"));
+		assertFalse(xml.matches("(?s).*<Dt>[^<]*T[^<]*</Dt>.*"));
+	}
 }

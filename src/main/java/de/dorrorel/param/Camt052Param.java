@@ -1144,8 +1144,6 @@ public class Camt052Param implements Serializable {
 		
 		// Add entry
 		m_CamtStatementList.add(statement_info_param);
-		// Update id...
-		statement_info_param.setM_id("ID-" + m_CamtStatementList.size());
 	} // SetCamtStatement
 	
 	////////////////////////////////////////////////////////////////////////////////

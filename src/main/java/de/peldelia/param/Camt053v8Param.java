@@ -778,8 +778,7 @@ public class Camt053v8Param implements Serializable {
     /**
      * Add statement info to the existing list it is based on ONE statement
      *
-     * @param id                     statement id, replaced afterwards by
-     *                               'ID-' plus the number of statements
+     * @param id                     statement id
      * @param electronicseqNr        should start with 1 and be increased in every
      *                               CamtStatement entry
      * @param statement_account_iban iban of the statement account
@@ -838,11 +837,6 @@ public class Camt053v8Param implements Serializable {
         m_stmt_entry.AddCamtEntryDetails().AddCamtTransactionDetails().AddCamtEndtoEndId();
 
         m_CamtStatementList.add(statement_info_param);
-
-        // The id passed in is overwritten here with "ID-" plus the count of statements added
-        // through this instance, so the first call yields "ID-1" and the third "ID-3". The count
-        // only covers the transient list, so it restarts at 1 on a freshly loaded object.
-        statement_info_param.setM_id("ID-" + m_CamtStatementList.size()); // update statement id
     }
 
     /**

@@ -977,11 +977,6 @@ public class Camt053Param implements Serializable {
 
         // Add the entry to entry list
         m_CamtStatementList.add(statement_info_param);
-
-        // Overwrites the id passed by the caller: every statement ends up as "ID-" plus its
-        // 1-based position in m_CamtStatementList. For example, the third call gives "ID-3". The
-        // list is appended just above, so the count already includes this statement.
-        statement_info_param.setM_id("ID-" + (m_CamtStatementList.size()));
     }
 
     /*
@@ -1061,9 +1056,8 @@ public class Camt053Param implements Serializable {
 
             @Override
             public Result createOutput(String namespaceURI, String suggestedFileName) throws IOException {
-                // The file argument of SaveXSD is not used here. The schema is written to the
-                // generator's suggested file name, relative to the working directory.
-                File file = new File(suggestedFileName);
+                // The schema is written to the file argument of SaveXSD; the generator's suggested
+                // file name is not used.
                 StreamResult result = new StreamResult(file);
                 result.setSystemId(file.toURI().toURL().toString());
                 return result;

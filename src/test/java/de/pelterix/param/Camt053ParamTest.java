@@ -40,4 +40,22 @@ class Camt053ParamTest
 		assertTrue(Camt053Param.LoadFromXml(file, false).SaveXml(copy, false));
 		assertEquals(Files.readString(file.toPath()), Files.readString(copy.toPath()));
 	}
+
+	@Test
+	void schemaIsWrittenToTheRequestedFile() throws Exception
+	{
+		File xsd = m_dir.resolve("camt053.xsd").toFile();
+		Camt053Param.SaveXSD(xsd);
+		assertTrue(Files.readString(xsd.toPath()).contains("urn:iso:std:iso:20022:tech:xsd:camt.053.001.02"));
+	}
+
+	@Test
+	void statementKeepsTheGivenId() throws Exception
+	{
+		File file = m_dir.resolve("camt053.xml").toFile();
+		Camt053Param param = new Camt053Param().Init("MSG-1");
+		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
+		assertTrue(param.SaveXml(file, false));
+		assertTrue(Files.readString(file.toPath()).contains("<Id>S1</Id>"));
+	}
 }

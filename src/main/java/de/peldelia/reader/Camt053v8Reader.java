@@ -116,12 +116,13 @@ public class Camt053v8Reader implements IBankKontoReader
 
             if (bank_konto.GetAlleAuszugListCamt053() != null)
             {
-                // Only the first statement of the document is compared against the existing
-                // statements, using its electronic sequence number.
+                // Only the last statement of the document is compared against the existing
+                // statements, using its electronic sequence number, since its number is the one
+                // stored by CreateKontoAuszug.
                 for (Camt053v8KontoAuszug auszug : bank_konto.GetAlleAuszugListCamt053())
                 {
                     AccountStatement9 account_statement = ListHelper
-                            .GetFirstElement(CheckNP(camt053v8Document.getBkToCstmrStmt().getStmt()));
+                            .GetLastElement(CheckNP(camt053v8Document.getBkToCstmrStmt().getStmt()));
 
                     if (account_statement != null)
                     {

@@ -81,9 +81,9 @@ public class Camt053Reader implements IBankKontoReader
 			{
 				for (Camt053KontoAuszug auszug : bank_konto.GetAlleAuszugListCamt053())
 				{
-					// Only the first statement of the document is compared; it throws if the
-					// document has no statement list.
-					AccountStatement2 account_statement = ListHelper.GetFirstElement(CheckNP(camt053Document.getBkToCstmrStmt().getStmt()));
+					// Only the last statement of the document is compared, since its number is the one
+					// stored by CreateKontoAuszug; it throws if the document has no statement list.
+					AccountStatement2 account_statement = ListHelper.GetLastElement(CheckNP(camt053Document.getBkToCstmrStmt().getStmt()));
 					if (account_statement != null)
 					{
 						// String concatenation turns a missing sequence number into "null", so a

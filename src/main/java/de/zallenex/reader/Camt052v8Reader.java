@@ -52,7 +52,7 @@ public class Camt052v8Reader implements IBankKontoReader {
 
         /**
          * An account is matched by the message id of the group header, a statement by the
-         * electronic sequence number of the first report; only missing ones are created and added.
+         * electronic sequence number of the last report; only missing ones are created and added.
          */
         private List<Camt052v8BankKonto> FillAlleBankKontoList(Document camt052Document, List<Camt052v8BankKonto>
                 alle_konto_list) throws Exception {
@@ -79,9 +79,9 @@ public class Camt052v8Reader implements IBankKontoReader {
 
             if (bank_konto.GetAlleAuszugListCamt052() != null) {
                 for (Camt052v8KontoAuszug auszug : bank_konto.GetAlleAuszugListCamt052()) {
-                    // The first report is looked up again on each pass of the loop; the number of
-                    // the last matching statement wins.
-                    AccountReport25 account_statement = ListHelper.GetFirstElement(camt052Document
+                    // The last report, whose number CreateKontoAuszug stores, is looked up again on
+                    // each pass of the loop; the number of the last matching statement wins.
+                    AccountReport25 account_statement = ListHelper.GetLastElement(camt052Document
                           .getBkToCstmrAcctRpt().getRpt());
                     if (account_statement != null)
                     if (auszug.GetAuszugsNummer().equals(CheckNP("" + account_statement.getElctrncSeqNb()))) {

@@ -60,4 +60,20 @@ class Camt053ReaderTest
 		// The same file read again by the same reader adds no second statement.
 		assertEquals(1, reader.GetAlleBankKontoVonFile(file.toString()).get(0).GetAlleAuszug().size());
 	}
+
+	@Test
+	void rereadingTwoStatementsAddsNothing() throws Exception
+	{
+		Path file = m_dir.resolve("two.xml");
+		String stmt = "<Stmt><Id>S%1$s</Id><ElctrncSeqNb>%1$s</ElctrncSeqNb><Acct><Id><IBAN>DE02120300000000202051</IBAN></Id></Acct>"
+				+ Bal("<Cd>CLBD</Cd>", "1", "CRDT", "2024-01-02") + Ntry("1", "CRDT", "2024-01-02", "") + "</Stmt>";
+		Files.writeString(file, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+				+ "<Document xmlns=\"urn:iso:std:iso:20022:tech:xsd:camt.053.001.02\"><BkToCstmrStmt>"
+				+ "<GrpHdr><MsgId>MSG2</MsgId><CreDtTm>2024-01-02T08:00:00</CreDtTm></GrpHdr>"
+				+ String.format(stmt, 1) + String.format(stmt, 2) + "</BkToCstmrStmt></Document>");
+
+		Camt053Reader reader = new Camt053Reader();
+		reader.GetAlleBankKontoVonFile(file.toString());
+		assertEquals(1, reader.GetAlleBankKontoVonFile(file.toString()).get(0).GetAlleAuszug().size());
+	}
 }

@@ -518,9 +518,6 @@ public class Camt052v8Param implements Serializable
 		// string.
 		m_stmt_entry.AddCamtEntryDetails().AddCamtTransactionDetails().AddCamtEndtoEndId();
 		m_CamtStatementList.add(statement_info_param);
-		// Overwrites the id passed in at 434 with "ID-" plus the running count, so the first
-		// statement gets "ID-1" and the third "ID-3"; the id argument never reaches the output.
-		statement_info_param.setM_id("ID-" + m_CamtStatementList.size());
 	}
 
 	/**
@@ -609,9 +606,7 @@ public class Camt052v8Param implements Serializable
 		{
 			@Override
 			public Result createOutput(String namespaceURI, String suggestedFileName) throws IOException {
-				// Writes to the resolver's suggested name resolved against the working directory;
-				// the file argument of SaveXSD is not used.
-				File file = new File(suggestedFileName);
+				// Writes to the file argument of SaveXSD; the resolver's suggested name is not used.
 				StreamResult result = new StreamResult(file);
 				result.setSystemId(file.toURI().toURL().toString());
 				return result;

@@ -40,4 +40,22 @@ class Camt052v8ParamTest
 		assertTrue(Camt052v8Param.LoadFromXml(file, false).SaveXml(copy, false));
 		assertEquals(Files.readString(file.toPath()), Files.readString(copy.toPath()));
 	}
+
+	@Test
+	void schemaIsWrittenToTheRequestedFile() throws Exception
+	{
+		File xsd = m_dir.resolve("camt052v8.xsd").toFile();
+		Camt052v8Param.SaveXSD(xsd);
+		assertTrue(Files.readString(xsd.toPath()).contains("urn:iso:std:iso:20022:tech:xsd:camt.052.001.08"));
+	}
+
+	@Test
+	void statementKeepsTheGivenId() throws Exception
+	{
+		File file = m_dir.resolve("camt052v8.xml").toFile();
+		Camt052v8Param param = new Camt052v8Param().Init("MSG-1");
+		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
+		assertTrue(param.SaveXml(file, false));
+		assertTrue(Files.readString(file.toPath()).contains("<Id>S1</Id>"));
+	}
 }

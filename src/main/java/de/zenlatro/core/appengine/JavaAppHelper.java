@@ -128,7 +128,8 @@ public class JavaAppHelper {
     try {
       StringBuilder source = new StringBuilder(java_source);
       int find_import = source.indexOf("import");
-      while (find_import >= 0) {
+      while ((find_import >= 0)
+          && ((source.indexOf("{") < 0) || (find_import < source.indexOf("{")))) {
         int find_semikolon = source.indexOf(";", find_import);
         if (find_semikolon > 0) {
           source.delete(0, find_semikolon);

@@ -46,6 +46,14 @@ class JavaAppHelperTest
 	}
 
 	@Test
+	void firstPublicMethodSkipsTheWordImportInTheBody()
+	{
+		String source = "import java.util.List;\npublic String start(String name) {\n  // import vorher prüfen\n"
+			+ "  return name;\n}\npublic String stop() {\n  return \"\";\n}\n";
+		assertEquals("start", JavaAppHelper.GetFirstPublicMethod(source));
+	}
+
+	@Test
 	void signatureExpiredHashAndVersionRangeRefuse(@TempDir Path dir) throws Exception
 	{
 		String signed = APP_SOURCE + SignHelper.SIGN_DIVIDER + "c2lnbmF0dXI=";

@@ -448,17 +448,23 @@ public class PdfFileHelper {
 	}
 
 	/**
-	 * Concatenates in list order. The input streams are passed to PdfFileEditor and are not closed
-	 * here.
+	 * Concatenates in list order. The input streams are passed to PdfFileEditor and are closed
+	 * here once it is done.
 	 */
 	public static void MergePdfFileListWithAspose(List<File> pdf_list, File dest_file) throws Exception {
 		InputStream[] input_array = GetInputStreamArrayFromFileList(pdf_list);
-		OutputStream output_stream = new BufferedOutputStream(new FileOutputStream(dest_file));
+		OutputStream output_stream = null;
+		try {
+			output_stream = new BufferedOutputStream(new FileOutputStream(dest_file));
 
-		PdfFileEditor pdfEditor = new PdfFileEditor();
-		pdfEditor.concatenate(input_array, output_stream);
-
-		output_stream.close();
+			PdfFileEditor pdfEditor = new PdfFileEditor();
+			pdfEditor.concatenate(input_array, output_stream);
+		} finally {
+			for (InputStream input : input_array)
+				input.close();
+			if (output_stream != null)
+				output_stream.close();
+		}
 	}
 
 	/**
@@ -590,10 +596,15 @@ public class PdfFileHelper {
 				} else {
 					seite.add(param.GetPageCount());
 				}
-				// The file is rewritten on every top-level node, not once at the end.
-				document.save(dest_file);
 				outline.openNode();
 			}
+			// Saved to a temp file first, because the loaded document still reads from dest_file.
+			String temp_file = FileHelper.GetUniqueTempFile("temp.pdf");
+			document.save(temp_file);
+			document.close();
+			document = null;
+			FileHelper.copyFile(temp_file, dest_file.getAbsolutePath());
+			new File(temp_file).delete();
 		} catch (Exception e) {
 			LogHelper.Error1(e);
 		} finally {
@@ -644,6 +655,9 @@ public class PdfFileHelper {
 						children_bookmark.addLast(grandchild);
 					}
 				}
+			} else {
+				seite.add(childparam.GetPageCount());
+				GetChildrenBookmarkListWithPdfBox(document, childparam, seite);
 			}
 		}
 
@@ -737,6 +751,9 @@ public class PdfFileHelper {
 						childbookmark.getChildItems().add(grandchild);
 					}
 				}
+			} else {
+				seite.add(childparam.GetPageCount());
+				GetChildrenBookmarkListWithAspose(childparam, seite);
 			}
 		}
 
@@ -846,7 +863,12 @@ public class PdfFileHelper {
 					doc_info.setTitle(String.format("%s %s", aktenzeichen, value));
 				}
 			}
-			document.save(pdf_file);
+			String temp_file = FileHelper.GetUniqueTempFile("temp.pdf");
+			document.save(temp_file);
+			document.close();
+			document = null;
+			FileHelper.copyFile(temp_file, pdf_file_name);
+			new File(temp_file).delete();
 		} finally {
 			Close(document);
 		}

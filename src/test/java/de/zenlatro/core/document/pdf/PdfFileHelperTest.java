@@ -151,6 +151,27 @@ class PdfFileHelperTest {
 	}
 
 	@Test
+	void childWithoutBookmarkStillCountsItsPages() throws Exception {
+		PdfMergeParam akte = new PdfMergeParam(MakePdf(s_dir, "u_a.pdf", 1, 100), "Akte");
+		akte.AddChild(new PdfMergeParam(MakePdf(s_dir, "u_b.pdf", 2, 200)));
+		akte.AddChild(new PdfMergeParam(MakePdf(s_dir, "u_c.pdf", 1, 300), "Anlage K1"));
+		List<PdfMergeParam> list = List.of(akte, new PdfMergeParam(MakePdf(s_dir, "u_d.pdf", 1, 400), "Rechnung"));
+
+		File merged = new File(s_dir, "merged_untitled.pdf");
+		PdfFileHelper.MergePdf(list, merged);
+		File merged_aspose = new File(s_dir, "merged_untitled_aspose.pdf");
+		PdfFileHelper.MergePdfFileListWithAspose(PdfFileHelper.GetInputFileList(list), merged_aspose);
+		PdfFileHelper.CreateBookmarkWithAspose(list, merged_aspose);
+		for (File file : List.of(merged, merged_aspose)) {
+			try (PDDocument doc = PDDocument.load(file)) {
+				PDOutlineItem top = doc.getDocumentCatalog().getDocumentOutline().getFirstChild();
+				assertEquals(3, doc.getPages().indexOf(top.getFirstChild().findDestinationPage(doc)), file.getName());
+				assertEquals(4, doc.getPages().indexOf(top.getNextSibling().findDestinationPage(doc)), file.getName());
+			}
+		}
+	}
+
+	@Test
 	void deleteFilesDeletesTheFilesOfAllChildren() throws Exception {
 		File a = MakePdf(s_dir, "del_a.pdf", 1, 100);
 		File b = MakePdf(s_dir, "del_b.pdf", 1, 100);

@@ -165,9 +165,11 @@ public class ZugferdHelper
     totalPrepaidAmountElement.setText(prepaidTotalAmount.setScale(2, RoundingMode.DOWN).toString());
     duePayableAmountElement.setText(duePayableAmount.setScale(2, RoundingMode.DOWN).toString());
 
-    // Throws when no tax entry with category S was found, because both elements are still null.
-    CalculatedAmount.setText(taxTotalAmount.setScale(2, RoundingMode.DOWN).toString());
-    BasisAmount.setText(taxBasisTotalAmount.setScale(2, RoundingMode.DOWN).toString());
+    // Skipped when no tax entry with category S was found, because both elements are still null.
+    if (CalculatedAmount != null)
+      CalculatedAmount.setText(taxTotalAmount.setScale(2, RoundingMode.DOWN).toString());
+    if (BasisAmount != null)
+      BasisAmount.setText(taxBasisTotalAmount.setScale(2, RoundingMode.DOWN).toString());
 
     // Konvertiere das Document zurück in einen String (mit Einrückung)
     XMLOutputter xmlOutputter = new XMLOutputter(Format.getPrettyFormat());

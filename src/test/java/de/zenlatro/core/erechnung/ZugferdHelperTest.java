@@ -78,6 +78,14 @@ class ZugferdHelperTest {
 	}
 
 	@Test
+	void getCorrectXmlWithoutStandardRateSetsTheTotals() throws Exception {
+		String xml = ZugferdHelper.GetCorrectXml(CII.replace(">S<", ">E<"), new BigDecimal("100"), BigDecimal.ZERO,
+				BigDecimal.ZERO, BigDecimal.ZERO);
+		assertTrue(xml.contains("<ram:DuePayableAmount>100.00<"), xml);
+		assertTrue(xml.contains("<ram:CalculatedAmount>0<"), xml);
+	}
+
+	@Test
 	void readsAValidationReport() throws Exception {
 		String report = "<validation filename=\"re.pdf\" datetime=\"2024-05-01\">"
 				+ "<pdf><summary status=\"valid\"/></pdf>"

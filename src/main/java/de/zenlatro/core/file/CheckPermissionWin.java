@@ -46,8 +46,8 @@ public class CheckPermissionWin
   }
   
   /**
-   * Needs an Everyone or German "Jeder" entry with write or full access that is inherited by both
-   * subfolders and files.
+   * Needs an Everyone or German "Jeder" entry with write, modify or full access that is inherited
+   * by both subfolders and files.
    */
   private static boolean hasEveryoneWriteAccessIntern(String verzeichnisPfad) 
   {
@@ -94,7 +94,7 @@ public class CheckPermissionWin
       {
         String lower = zeile.toLowerCase(Locale.ROOT);
         if ((lower.contains("jeder") || lower.contains("everyone")) &&
-          (zeile.contains("(W)") || zeile.contains("(F)")) &&
+          (zeile.contains("(W)") || zeile.contains("(M)") || zeile.contains("(F)")) &&
           zeile.contains("(CI)") && zeile.contains("(OI)")) 
         {
           return true;

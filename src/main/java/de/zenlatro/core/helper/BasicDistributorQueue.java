@@ -40,8 +40,8 @@ public abstract class BasicDistributorQueue<T>
         { 
           if ( IsStarted() )
             OnDistribute();
-          // A notify sent while OnDistribute is still running is not remembered, so items added in
-          // that moment wait for the next notify.
+          // Items added while OnDistribute is still running keep the list non-empty, so
+          // WaitForNotify then returns without waiting.
           WaitForNotify();
         }
         catch( Exception e )
@@ -60,7 +60,13 @@ public abstract class BasicDistributorQueue<T>
       {
         synchronized( this )
         {
-          wait();
+          boolean empty;
+          synchronized( m_send_list )
+          {
+            empty = m_send_list.isEmpty();
+          }
+          if ( empty && IsStarted() )
+            wait();
         }
       }
       catch( InterruptedException e ) { /* dann los */ }
@@ -252,7 +258,7 @@ public abstract class BasicDistributorQueue<T>
     }
   }
 
-  private void StartOrNotifyRunnable()
+  private synchronized void StartOrNotifyRunnable()
   {
     if ( m_distrubute_runner == null )
     {
@@ -347,7 +353,12 @@ public abstract class BasicDistributorQueue<T>
 
   void RemoveRunnable()
   {
-    m_distrubute_runner = null;
+    synchronized( this )
+    {
+      m_distrubute_runner = null;
+      if ( IsStarted() )
+        StartOrNotifyRunnable();
+    }
     NotifyRemoved();
   }
 

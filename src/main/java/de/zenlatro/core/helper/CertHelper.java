@@ -18,8 +18,8 @@ public class CertHelper
 
   private static String GetCN( X509Certificate certificate ) throws Exception
   {
-    // Reads the issuer name, not the subject, so the CN is the one of the signing authority.
-    String full_name = certificate.getIssuerX500Principal().getName();
+    // Reads the subject name, so the CN is the one of the certificate itself.
+    String full_name = certificate.getSubjectX500Principal().getName();
 
     // A CN value is either quoted, with "" for a quote inside, or runs to the next comma; the
     // group keeps any quotes.

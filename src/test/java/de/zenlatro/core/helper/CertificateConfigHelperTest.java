@@ -11,6 +11,8 @@ import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -58,6 +60,28 @@ public class CertificateConfigHelperTest
 		File cer = dir.resolve("test.cer").toFile();
 		Files.write(cer.toPath(), store.getCertificate("test").getEncoded());
 		assertEquals("Kanzlei Test", CertHelper.ReadCertificateCN(cer));
+	}
+
+	@Test
+	void certificateCnIsTheHoldersNotTheIssuers(@TempDir Path dir) throws Exception
+	{
+		File p12 = MakePkcs12(dir.resolve("ca.p12").toFile(), "CN=Test CA, O=Test", "geheim12");
+		String csr = dir.resolve("kanzlei.csr").toString();
+		File cer = dir.resolve("kanzlei.cer").toFile();
+		Keytool(p12, "-genkeypair", "-alias", "kanzlei", "-keyalg", "RSA", "-dname", "CN=Kanzlei Test, O=Test");
+		Keytool(p12, "-certreq", "-alias", "kanzlei", "-file", csr);
+		Keytool(p12, "-gencert", "-alias", "test", "-infile", csr, "-outfile", cer.getPath());
+		assertEquals("Kanzlei Test", CertHelper.ReadCertificateCN(cer));
+	}
+
+	private static void Keytool(File p12, String... args) throws Exception
+	{
+		List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+			"-storetype", "PKCS12", "-keystore", p12.getPath(), "-storepass", "geheim12", "-keypass", "geheim12"));
+		command.addAll(List.of(args));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		process.getInputStream().readAllBytes();
+		assertEquals(0, process.waitFor());
 	}
 
 	@Test

@@ -63,9 +63,17 @@ public class ClassHelper
     try
     {
       Class<?> clazz = Class.forName(className);
-      // Looks for a constructor taking exactly the runtime class of param, so a long passed as
-      // Long needs a Long constructor; null param throws and gives null.
-      Constructor<?> ctor = clazz.getConstructor(param.getClass());
+      // Looks for a constructor taking the runtime class of param, else the primitive type of a
+      // wrapper such as Long; null param throws and gives null.
+      Constructor<?> ctor;
+      try
+      {
+        ctor = clazz.getConstructor(param.getClass());
+      }
+      catch( NoSuchMethodException e )
+      {
+        ctor = clazz.getConstructor((Class<?>) param.getClass().getField("TYPE").get(null));
+      }
       Object object = ctor.newInstance(param);
       return (T) object;
     }

@@ -129,8 +129,9 @@ public class ClassLaunchConfig
     {
         ClassLaunchConfig config = Load(configfile);
         
-        // A missing or unreadable file is replaced by a fresh config, so saving overwrites it with
-        // only this param.
+        // A file that exists but cannot be read is left untouched and nothing is saved. A missing
+        // file is replaced by a fresh config holding only this param.
+        if (config == null && configfile.exists()) return false;
         if (config == null) config = new ClassLaunchConfig();
         boolean found = false;
         

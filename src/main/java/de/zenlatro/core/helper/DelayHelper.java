@@ -24,7 +24,7 @@ public class DelayHelper {
 	private final AtomicLong nextExecutionTime;
 	private final AtomicBoolean isTaskScheduled;
 
-	private ScheduledFuture<?> repeatingTask;
+	private volatile ScheduledFuture<?> repeatingTask;
 	private final AtomicBoolean isRepeating;
 
 	public DelayHelper(long intervalInSeconds) {
@@ -98,7 +98,7 @@ public class DelayHelper {
 
 		if (isRepeating.compareAndSet(false, true)) {
 			AtomicInteger counter = new AtomicInteger(count);
-			repeatingTask = scheduler.scheduleAtFixedRate(() -> {
+			ScheduledFuture<?> future = scheduler.scheduleAtFixedRate(() -> {
 				try {
 					task.run();
 					if (counter.decrementAndGet() <= 0) {
@@ -108,6 +108,11 @@ public class DelayHelper {
 					LogHelper.Error(ex);
 				}
 			}, 0, intervalInSeconds, TimeUnit.SECONDS);
+			repeatingTask = future;
+			// The first run starts at once and may already have called stop() before the future was set.
+			if (counter.get() <= 0) {
+				future.cancel(false);
+			}
 		}
 	}
 

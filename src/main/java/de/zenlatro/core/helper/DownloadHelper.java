@@ -263,6 +263,7 @@ public class DownloadHelper
 	        } 
 	        catch (Exception e) 
 	        { 
+	        	if (!m_canceled) m_error = true;
 	        }
         }
 	}

@@ -43,4 +43,30 @@ class DownloadHelperTest
 			server.stop(0);
 		}
 	}
+
+	@Test
+	void downloadWindowExitsWithErrorWhenTheLastWriteFails() throws Exception
+	{
+		// the content fits in the output buffer, so only the flush on close meets the full disk
+		byte[] content = "Akteninhalt ".repeat(100).getBytes();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/akte.txt", exchange -> {
+			exchange.sendResponseHeaders(200, content.length);
+			exchange.getResponseBody().write(content);
+			exchange.close();
+		});
+		server.start();
+		try
+		{
+			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/akte.txt";
+			Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+					DownloadHelper.class.getName(), "-url", url, "-path", "/dev/full").inheritIO().start();
+			assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(DownloadHelper.EXIT_CODE_ERROR & 0xff, process.exitValue());
+		}
+		finally
+		{
+			server.stop(0);
+		}
+	}
 }

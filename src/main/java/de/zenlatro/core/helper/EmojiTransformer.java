@@ -5,10 +5,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -228,7 +228,7 @@ public class EmojiTransformer
 
 	private static boolean containsAnyEmoji(String s)
 	{
-		// Counts U+FE0F as an emoji too, since isEmojiCodePoint includes it.
+		// A lone U+FE0F is not counted as an emoji, since isEmojiCodePoint excludes it.
 		return s.codePoints().anyMatch(cp -> isEmojiCodePoint(cp) || isRegionalIndicator(cp));
 	}
 
@@ -422,8 +422,7 @@ public class EmojiTransformer
 	private static boolean isEmojiCodePoint(int cp)
 	{
 		return (cp >= 0x1F000 && cp <= 0x1FAFF) || (cp >= 0x1FB00 && cp <= 0x1FBFF)
-				|| (cp >= 0x2600 && cp <= 0x27BF) || cp == 0x2764
-				|| cp == 0xFE0F;
+				|| (cp >= 0x2600 && cp <= 0x27BF) || cp == 0x2764;
 	}
 
 	private static final class Segment
@@ -453,9 +452,9 @@ public class EmojiTransformer
 	private static final String TWEMOJI_RES_BASE = "/emojis/72x72/";
 	private static final String PREVIEW_EMOJI_SIZE_PX = "20";
 	/**
-	 * Shared across calls and never evicted; HashMap is not synchronized.
+	 * Shared across calls and never evicted; safe for concurrent access.
 	 */
-	private static final Map<String, String> TWEMOJI_B64_CACHE = new HashMap<>();
+	private static final Map<String, String> TWEMOJI_B64_CACHE = new ConcurrentHashMap<>();
 
 	/**
 	 * Wandelt UTF-Emojis im HTML in <img src="data:image/png;base64,...">.

@@ -31,6 +31,14 @@ class EmojiTransformerTest
 	}
 
 	@Test
+	void variationSelectorStaysWithItsBase()
+	{
+		String froala = EmojiTransformer.UtfEmojiToFroalaEmoji("<p>1\ufe0f\u20e3 \u00a9\ufe0f \u2764\ufe0f</p>");
+		assertTrue(froala.startsWith("<p>1\ufe0f\u20e3 \u00a9\ufe0f <span") && froala.contains("/svg/2764-fe0f.svg"), froala);
+		assertFalse(froala.contains("/svg/fe0f.svg"), froala);
+	}
+
+	@Test
 	void utfEmojisBecomeInlinePngs() throws Exception
 	{
 		// the shipped pictures lie in the classpath folder emojis/72x72/

@@ -93,8 +93,8 @@ public class HtmlFormatCleaner
 			Element newElement = new Element(newTag);
 			// Attribute und Inhalt übernehmen
 			newElement.attributes().addAll(element.attributes());
-			// The inner HTML is copied as markup and re-parsed into new child nodes.
-			newElement.html(element.html());
+			// The existing child nodes are moved into the new element.
+			newElement.appendChildren(element.childNodes());
 			// ersetze
 			element.replaceWith(newElement);
 		}

@@ -48,6 +48,9 @@ class HtmlHelperCoreTest
 
 		String formatted = HtmlFormatCleaner.Clean("<div><h1 style=\"margin:0;color:blue\">T</h1><ul><li>a</li><li>b</li></ul></div>");
 		assertEquals("<p style=\"color:blue;\">T</p><p>a</p><p>b</p>", formatted.replace("\n", ""));
+		// nested list items and nested divs are converted too
+		assertEquals("<p>a<p>b</p></p>", HtmlFormatCleaner.Clean("<ul><li>a<ul><li>b</li></ul></li></ul>").replace("\n", ""));
+		assertEquals("<p class=\"a\">x<p class=\"b\">y</p></p>", HtmlFormatCleaner.Clean("<div class=\"a\">x<div class=\"b\">y</div></div>").replace("\n", ""));
 	}
 
 	@Test

@@ -97,6 +97,7 @@ public class CleanHtml {
 		tidy.setShowWarnings(false);
 		tidy.setQuiet(true);
 		tidy.setXHTML(true);
+		tidy.setForceOutput(true);
 		tidy.setInputEncoding("UTF8");
 		try {
 			InputStream is = new FileInputStream(temp);

@@ -417,6 +417,7 @@ public class HtmlHelperCore
 		 tidy.setShowWarnings(false);
 		 tidy.setQuiet(true);
 		 tidy.setXHTML(true);
+		 tidy.setForceOutput(true);
 		 tidy.setInputEncoding("UTF8");
 
 		 try

@@ -83,6 +83,9 @@ class HtmlHelperCoreTest
 	void tidyMakesXhtmlAndCleanHtmlAddsThePrintCss() throws Exception
 	{
 		assertTrue(HtmlHelperCore.CleanHtmlString("<p>a<br>b").contains("a<br />"));
+		// an unknown tag is an error to Tidy, the output is written anyway
+		assertTrue(HtmlHelperCore.CleanHtmlString("<p>a<foo>b</foo></p>").contains("<p>ab</p>"));
+		assertTrue(CleanHtml.GetCleanHtmlString("<p>a<foo>b</foo></p>", "Titel").contains("<p>ab</p>"));
 		File dirty = m_dir.resolve("dirty.html").toFile();
 		File clean = m_dir.resolve("clean.html").toFile();
 		Files.writeString(dirty.toPath(), "<p>x<br>b");

@@ -452,7 +452,10 @@ public class ImageHelper
 		String suffix = FileHelper.GetSuffix(image_file);
 		// The file suffix is used as the format name; ImageIO.write returns false without writing
 		// when no writer matches.
-		ImageIO.write(image, suffix, image_file);
+		if (!ImageIO.write(image, suffix, image_file))
+		{
+			throw new IOException("No image writer for: " + image_file);
+		}
 	}
 
 	// { ---- helpers ----

@@ -3,6 +3,7 @@ package de.zenlatro.core.helper;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -11,6 +12,7 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -104,6 +106,13 @@ class DesktopHelperTest
 		// A missing SVG paints the error icon instead.
 		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
 		SVGPainter.PaintSVG(image.createGraphics(), null, 0, 0, 16, 16, "fehlt.svg");
+	}
+
+	@Test
+	void writeImageThrowsWhenNoWriterFits()
+	{
+		BufferedImage alpha = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+		assertThrows(IOException.class, () -> ImageHelper.WriteImage(alpha, home.resolve("alpha.jpg").toFile()));
 	}
 
 	@Test

@@ -384,8 +384,8 @@ public class LaenderInfo {
 		m_land_währung_map.put("US", "<iso>USD</iso><name>US-Dollar</name><kürzel>$</kürzel>");
 		m_land_währung_map.put("RU", "<iso>RUB</iso><name>Rubel</name><kürzel>R</kürzel>");
 		m_land_währung_map.put("MX", "<iso>MXN</iso><name>Mexikanischer Peso</name><kürzel>Mex$</kürzel>");
-		m_land_währung_map.put("JP", "<iso>YPY</iso><name>Yen</name><kürzel>¥</kürzel>");
-		m_land_währung_map.put("CN", "<iso>RMB</iso><name>Yuan</name><kürzel>¥</kürzel>");
+		m_land_währung_map.put("JP", "<iso>JPY</iso><name>Yen</name><kürzel>¥</kürzel>");
+		m_land_währung_map.put("CN", "<iso>CNY</iso><name>Yuan</name><kürzel>¥</kürzel>");
 		m_land_währung_map.put("ID", "<iso>IDR</iso><name>Indonesische Rupiah</name><kürzel>Rp.</kürzel>");
 		m_land_währung_map.put("IN", "<iso>INR</iso><name>Indische Rupie</name><kürzel>iR</kürzel>");
 		m_land_währung_map.put("TH", "<iso>THB</iso><name>Baht</name><kürzel>Bt</kürzel>");

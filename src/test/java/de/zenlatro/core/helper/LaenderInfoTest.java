@@ -28,6 +28,15 @@ class LaenderInfoTest
 	}
 
 	@Test
+	void yenAndYuanHaveTheirIsoCodes()
+	{
+		assertEquals("JPY", LaenderInfo.GetWährungISO("JP"));
+		assertEquals("¥", LaenderInfo.GetWährungZeichen("JPY"));
+		assertEquals("CNY", LaenderInfo.GetWährungISO("CN"));
+		assertEquals("¥", LaenderInfo.GetWährungZeichen("CNY"));
+	}
+
+	@Test
 	void samoaAndIrelandKeepTheirOwnEntries()
 	{
 		assertEquals("Samoa", LaenderInfo.GetLand("WS"));

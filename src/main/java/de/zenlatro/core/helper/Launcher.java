@@ -461,14 +461,17 @@ public class Launcher extends ProcessListener {
   }
 
   /**
-   * The timer runs on its own non-daemon thread and calls Destroy after wait_max milliseconds even
-   * if the process already ended.
+   * The timer runs on its own non-daemon thread and calls Destroy after wait_max milliseconds only
+   * if the same process is still running.
    */
   private void StartDestroyTimer() {
+    final StartedProcess timed_process = m_process;
     Timer timer = new Timer();
     timer.schedule(new TimerTask() {
       public void run() {
-        Destroy();
+        if (m_process == timed_process && IsRunning()) {
+          Destroy();
+        }
       }
     }, m_launch_param.m_wait_max);
 
@@ -518,7 +521,9 @@ public class Launcher extends ProcessListener {
       sekunden++;
       Config.Sleep(1000);
     }
-    Destroy();
+    if (IsRunning()) {
+      Destroy();
+    }
 
     return sekunden;
   }

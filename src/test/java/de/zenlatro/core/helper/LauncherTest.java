@@ -47,6 +47,16 @@ class LauncherTest
 	}
 
 	@Test
+	void programThatEndsBeforeItsLimitKeepsItsExitValue()
+	{
+		Launcher launcher = new Launcher(new File("/bin/sh")).AddParam("-c").AddParam("exit 3");
+		assertTrue(launcher.Start());
+		launcher.WaitForExitOrDestroy(10);
+		assertEquals(3, launcher.GetExitValue());
+		assertFalse(launcher.IsTimedOut());
+	}
+
+	@Test
 	void bareFileNameIsLookedForInTheCurrentFolder()
 	{
 		Launcher launcher = new Launcher(new File("gibt-es-nicht"));

@@ -461,7 +461,10 @@ public class MailHtmlHelperCore
                                   .addAttributes("a", "href", "title")
                                   .addProtocols("a", "href", "http", "https", "mailto")
                                   .addAttributes("img", "src", "alt", "width", "height")
-                                  .addProtocols("img", "src", "http", "https", "cid", "data");
+                                  .addProtocols("img", "src", "http", "https", "cid", "data")
+                                  .addAttributes("p", "style")
+                                  .addAttributes("div", "style")
+                                  .addAttributes("span", "style");
 
         String clean = Jsoup.clean(html, "", safe, new Document.OutputSettings().prettyPrint(false));
 

@@ -46,6 +46,13 @@ class MailHtmlHelperCoreTest
 	}
 
 	@Test
+	void harmlessInlineStylesSurviveValidation()
+	{
+		assertEquals("<p style=\"color: red\">a <span style=\"font-weight: bold\">b</span></p>",
+			MailHtmlHelperCore.ValidateAndWrapHtml("<p style=\"color: red; position: absolute\">a <span style=\"font-weight:bold\">b</span></p>"));
+	}
+
+	@Test
 	void externalImagesShowTheCloud()
 	{
 		String html = MailHtmlHelperCore.ReplaceExternalImgSrcWithWolke("<img src=\"https://example.org/a.png\"><img src=\"cid:x\">");

@@ -372,6 +372,10 @@ public class StringHelper
 		while ( klammerauf >= 0 && klammerzu >= klammerauf )
 		{
 			klammerzu = plain.indexOf( KLAMMER_ZU, klammerauf );
+			if ( klammerzu < 0 )
+			{
+				break;
+			}
 			plain = plain.substring( 0, klammerauf ) + plain.substring( klammerzu + 1 );
 			klammerauf = plain.indexOf( KLAMMER_AUF );
 		}
@@ -866,7 +870,7 @@ public class StringHelper
 		{
 			frompos = text.length();
 		}
-		int topos = text.lastIndexOf( to, frompos );
+		int topos = text.lastIndexOf( to, frompos - to.length() );
 		if ( topos < 0 )
 		{
 			return text.substring( 0, frompos );

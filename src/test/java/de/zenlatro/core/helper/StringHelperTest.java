@@ -86,4 +86,12 @@ class StringHelperTest
 		assertEquals(text, StringHelper.ConvertFromHtml(StringHelper.ConvertToHtml(text)));
 		assertFalse(StringHelper.ConvertToHtml(text).contains("<"));
 	}
+
+	@Test
+	void openBracketWithoutCloseAndSearchBackFromADelimiter()
+	{
+		assertEquals("a x 3 < 4", StringHelper.HtmlToPlainText("a <b>x</b> 3 < 4"));
+		// frompos stands right on a delimiter
+		assertEquals("cd", StringHelper.SearchBackTo("ab,cd,ef", 5, ","));
+	}
 }

@@ -1,11 +1,17 @@
 package de.zenlatro.core.helper;
 
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 
 public class StringOutputStream extends OutputStream {
 	protected StringBuffer m_buf;
 	protected String m_encoding;
+	private CharsetDecoder m_decoder;
+	private ByteBuffer m_pending = ByteBuffer.allocate(0);
 
 	public StringOutputStream() {
 		m_buf = new StringBuffer(0);
@@ -27,22 +33,27 @@ public class StringOutputStream extends OutputStream {
 
 	@Override
 	public void write(byte[] b) {
-		try {
-			// Each call decodes its own bytes, so a multi-byte character split across two writes
-			// is not reassembled.
-			String str = new String(b, m_encoding);
-			m_buf.append(str);
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		// Bytes of a multi-byte character split across two writes are kept until the
+		// character is complete.
+		write(b, 0, b.length);
 	}
 
 	@Override
 	public void write(byte[] b, int off, int len) {
 		try {
-			String str = new String(b, off, len, m_encoding);
-			m_buf.append(str);
-		} catch (UnsupportedEncodingException e) {
+			if (m_decoder == null) {
+				m_decoder = Charset.forName(m_encoding).newDecoder()
+						.onMalformedInput(CodingErrorAction.REPLACE)
+						.onUnmappableCharacter(CodingErrorAction.REPLACE);
+			}
+			ByteBuffer in = ByteBuffer.allocate(m_pending.remaining() + len);
+			in.put(m_pending).put(b, off, len).flip();
+			CharBuffer out = CharBuffer.allocate((int) Math.ceil(in.remaining() * m_decoder.maxCharsPerByte()) + 1);
+			m_decoder.decode(in, out, false);
+			out.flip();
+			m_buf.append(out);
+			m_pending = in;
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 	}

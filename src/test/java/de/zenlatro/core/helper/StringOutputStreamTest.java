@@ -32,6 +32,16 @@ class StringOutputStreamTest
 	}
 
 	@Test
+	void characterSplitAcrossWritesIsKeptWhole()
+	{
+		byte[] ue = "ü".getBytes(StandardCharsets.UTF_8);
+		StringOutputStream utf = new StringOutputStream();
+		utf.write(ue[0]);
+		utf.write(new byte[] { ue[1], 'x' }, 0, 2);
+		assertEquals("üx", utf.toString());
+	}
+
+	@Test
 	void capturerHandsOnLinesAndEchoesTheBytes() throws Exception
 	{
 		List<String> lines = new ArrayList<>();

@@ -3,10 +3,11 @@ package de.zenlatro.core.helper;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -57,9 +58,8 @@ public class TextFileWriter implements AutoCloseable
 		char[] buffer = new char[bufferSize];
 		int bytesRead;
 
-		// FileReader uses the platform default charset, which may differ from the charset of this
-		// writer.
-		try (BufferedReader reader = new BufferedReader(new FileReader(file)))
+		// The appended file is read as UTF-8, independent of the platform default charset.
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)))
 		{
 			// bytesRead counts chars, not bytes.
 			while ((bytesRead = reader.read(buffer, 0, bufferSize)) != -1)

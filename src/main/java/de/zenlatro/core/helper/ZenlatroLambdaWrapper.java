@@ -84,13 +84,15 @@ public class ZenlatroLambdaWrapper extends ZenlatroRunnable
 		try
 		{
 			RunLambda();
-			// Reached only when the lambda returns normally. Any throwable skips this and goes to
-			// CallError instead.
-			EmitAllways(null);
 		}
 		catch ( Throwable e )
 		{
 			CallError(e);
+		}
+		finally
+		{
+			// Reached whether the lambda returns normally or throws; a throwable goes to CallError first.
+			EmitAllways(null);
 		}
 	}
 	

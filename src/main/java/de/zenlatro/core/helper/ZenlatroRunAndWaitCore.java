@@ -43,8 +43,11 @@ public class ZenlatroRunAndWaitCore
 		
 		else
 		{
-			StartThread();
-			WaitThread();
+			synchronized (this)
+			{
+				StartThread();
+				WaitThread();
+			}
 		}
 
 		StopThread();

@@ -14,6 +14,8 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,11 +101,17 @@ public class ZenlatroIcon implements Icon, Serializable
 	private transient boolean m_rotate = false;
 	/**
 	 * The default is scaled by the Swing scale and only applies to SVG entries; pixel images
-	 * report their own size. Deserialized instances skip field initializers, so this field is null
-	 * after readObject and getIconWidth/Height on an SVG name would throw.
+	 * report their own size. Deserialized instances skip field initializers, so readObject
+	 * restores the default.
 	 */
 	private transient Dimension m_dimension = new Dimension(GetDefault32(), GetDefault32());
 	private float m_opacity = 1.0f;
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		m_dimension = new Dimension(GetDefault32(), GetDefault32());
+	}
 
 	public ZenlatroIcon(String name)
 	{
@@ -327,14 +335,14 @@ public class ZenlatroIcon implements Icon, Serializable
 			g2d.setColor(GetTextColor());
 			if (m_rotate)
 			{
-				// Rotates around the icon centre relative to the graphics origin, not to x/y, and
-				// is undone below so the caller's Graphics keeps its transform.
-				g2d.rotate(-Math.PI / 2, icon_size.width / 2, icon_size.height / 2);
+				// Rotates around the icon centre at x/y and is undone below so the caller's
+				// Graphics keeps its transform.
+				g2d.rotate(-Math.PI / 2, x + icon_size.width / 2, y + icon_size.height / 2);
 			}
 			g2d.drawString(m_text, x + pos.x, y + pos.y);
 			if (m_rotate)
 			{
-				g2d.rotate(+Math.PI / 2, icon_size.width / 2, icon_size.height / 2);
+				g2d.rotate(+Math.PI / 2, x + icon_size.width / 2, y + icon_size.height / 2);
 			}
 			g2d.setFont(old_font);
 			g2d.setColor(old_color);
@@ -364,9 +372,10 @@ public class ZenlatroIcon implements Icon, Serializable
 				int x_off = StringHelper.IntExt(name_size_array[0]);
 				int y_off = StringHelper.IntExt(name_size_array[1]);
 				name = name_size_array[2];
-				// PixmapCache may return null, which getIconWidth tolerates but this call does
-				// not.
+				// PixmapCache may return null; such entries are skipped.
 				Icon icon = PixmapCache.GetIcon(name);
+				if (icon == null)
+				{ return icon_size; }
 				icon.paintIcon(c, g, x + x_off, y + y_off);
 				if (icon_size == null)
 				{
@@ -377,6 +386,8 @@ public class ZenlatroIcon implements Icon, Serializable
 		else
 		{
 			Icon icon = PixmapCache.GetIcon(name);
+			if (icon == null)
+			{ return icon_size; }
 			icon.paintIcon(c, g, x, y);
 			if (icon_size == null)
 			{

@@ -45,8 +45,14 @@ public class CustomTimer {
               if (m_action != null) { // Überprüfen, ob die Aktion noch anstehend ist
                 // The action runs while the lock is held. A Start or Stop made from inside the
                 // action runs before m_action is cleared.
-                m_action.run(); // Aktion ausführen
-                m_action = null; // Aktion entfernen
+                try {
+                  m_action.run(); // Aktion ausführen
+                } catch (RuntimeException e) {
+                  Thread current = Thread.currentThread();
+                  current.getUncaughtExceptionHandler().uncaughtException(current, e);
+                } finally {
+                  m_action = null; // Aktion entfernen
+                }
               }
             }
           }

@@ -2,6 +2,7 @@ package de.zenlatro.core.signal;
 
 import java.awt.EventQueue;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -138,12 +139,13 @@ public class Signal1Core<T> {
       m_is_call = true;
       m_last_call = System.currentTimeMillis();
       m_timer = new Timer();
+      // With no repeat delay the timer ticks at the first delay and stops as usual when idle.
       m_timer.schedule(new TimerTask() {
         @Override
         public void run() {
           OnTimer(param);
         }
-      }, m_first_delay, m_repeat_delay);
+      }, Math.max(0, m_first_delay), m_repeat_delay > 0 ? m_repeat_delay : m_first_delay);
     }
   }
 
@@ -192,7 +194,7 @@ public class Signal1Core<T> {
     if ((param != null) && !m_ref_class.isInstance(param))
       throw new RuntimeException(String.format("Fehlerhafte initialisierung der Klasse %s", getClass().toString()));
 
-    Iterator<ReceiverInfoCore> receiver_it = m_object_method_list.iterator();
+    Iterator<ReceiverInfoCore> receiver_it = new ArrayList<>(m_object_method_list).iterator();
     while (receiver_it.hasNext()) {
       ReceiverInfoCore receiverinfo = receiver_it.next();
 
@@ -201,7 +203,7 @@ public class Signal1Core<T> {
       else if (receiverinfo.IsReceiver()) {
         receiverinfo.EmitInstance(param);
       } else
-        receiver_it.remove();
+        m_object_method_list.remove(receiverinfo);
     }
 
   }

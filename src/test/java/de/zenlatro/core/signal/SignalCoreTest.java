@@ -2,11 +2,14 @@ package de.zenlatro.core.signal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +27,10 @@ class SignalCoreTest
 		public void OnFile(File file) { m_files.add(file); }
 		public static void OnStaticFile(File file) { s_files.add(file); }
 		public void OnText(String text) { }
+		Signal1Core<File> m_signal = null;
+		public void OnFileOnce(File file) { m_files.add(file); m_signal.Disconnect(this); }
+		final Semaphore m_delivered = new Semaphore(0);
+		public void OnDelivered(File file) { m_delivered.release(); }
 	}
 
 	@Test
@@ -74,5 +81,36 @@ class SignalCoreTest
 
 		// a slot for another parameter class is refused at connect time
 		assertThrows(RuntimeException.class, () -> signal.Connect(receiver, "OnText", String.class));
+	}
+
+	@Test
+	void signal1WithOnlyAFirstDelayDeliversEachEmit() throws Exception
+	{
+		Signal1Core<File> signal = new Signal1Core<>(File.class);
+		signal.SetDelay(10, 0).SetThisIgnoreEventThread();
+		Receiver receiver = new Receiver();
+		signal.Connect(receiver, "OnDelivered", File.class);
+		signal.Emit(new File("eins"));
+		assertTrue(receiver.m_delivered.tryAcquire(5, TimeUnit.SECONDS));
+		signal.Emit(new File("zwei"));
+		assertTrue(receiver.m_delivered.tryAcquire(5, TimeUnit.SECONDS));
+	}
+
+	@Test
+	void signal1ReceiverThatDisconnectsItselfLetsTheNextOneBeCalled()
+	{
+		Signal1Core<File> signal = new Signal1Core<>(File.class);
+		signal.SetThisIgnoreEventThread();
+		Receiver once = new Receiver();
+		once.m_signal = signal;
+		Receiver receiver = new Receiver();
+		signal.Connect(once, "OnFileOnce", File.class);
+		signal.Connect(receiver, "OnFile", File.class);
+		File eins = new File("eins");
+		File zwei = new File("zwei");
+		signal.Emit(eins);
+		signal.Emit(zwei);
+		assertEquals(List.of(eins), once.m_files);
+		assertEquals(List.of(eins, zwei), receiver.m_files);
 	}
 }

@@ -142,10 +142,8 @@ public class TelkoHelper
 
     public boolean IsConfigured()
     {
-        // Loads again and replaces the singleton, but the result is checked against this
-        // instance's field, not the reloaded one.
-        LoadConfig();
-        return m_current_interface != null;
+        // Loads the singleton only if none exists yet and checks the singleton's interface.
+        return GetTelkoHelper().m_current_interface != null;
     }
 
     public boolean IsAvailable()

@@ -43,4 +43,28 @@ class TelkoHelperTest
 		}
 		assertTrue(buffer.toString().contains("089 7654321"), buffer.toString());
 	}
+
+	@Test
+	void interfaceSetAtRunTimeStaysAfterIsConfigured(@TempDir Path dir)
+	{
+		Config.SetWorkDir(dir.toString());
+		TelkoHelper.sm_telko_helper = null;
+		try
+		{
+			TelkoHelper.GetTelkoHelper().SetTelkoInterface(new AbstractTelkoInterface()
+			{
+				public void Init() {}
+				public void Exit() {}
+				public boolean IsAvailable() { return true; }
+				public String SetOutCall(String call_number) { return call_number; }
+			});
+			assertTrue(TelkoHelper.GetTelkoHelper().IsConfigured());
+			assertTrue(TelkoHelper.GetTelkoHelper().IsAvailable());
+		}
+		finally
+		{
+			TelkoHelper.sm_telko_helper = null;
+			Config.SetWorkDir(null);
+		}
+	}
 }

@@ -33,6 +33,7 @@ public class ProcilonInstallationHelper
 	
   private ITextConsumer m_logger = text -> LogHelper.Log(text);  
   private IProgressHandler m_progress = new EmptyProgressHandler();
+  private boolean m_extracted = false;
 
 	private static final String SECURE_FRAMEWORK = "/SecureFramework";
 	private static final String OPERATIONS_XML = "/Operations.xml";
@@ -181,9 +182,16 @@ public class ProcilonInstallationHelper
 			
 			if(VerifyZipFileSHA(zip_file_path, info_file.GetZipSha()))
 			{
-				// ExtractZipFile returns nothing, so its failures are only logged, and Execute
-				// still reports success.
+				// ExtractZipFile returns nothing, so its outcome is read from m_extracted, and a
+				// failure is reported.
 				ExtractZipFile(zip_file_path);
+				if(!m_extracted)
+				{
+					m_progress.SetIntermediate(false);
+					m_progress.SendMessage("Installation fehlgeschlagen");
+					m_progress.StoppProgress();
+					return false;
+				}
 				
 				try
         {
@@ -266,6 +274,7 @@ public class ProcilonInstallationHelper
   public void ExtractZipFile(String source_file)
 	{
 		String destination_dir = LocalConfig.GetProcilonInstallationDir();
+		m_extracted = false;
 		
     this.m_logger.AppendText(">>> Einspielen des Installationspakets");
     this.m_logger.AppendText("Installationspaket: " + source_file);
@@ -288,7 +297,7 @@ public class ProcilonInstallationHelper
 		try
 		{		
 			// Both files are backed up to the temp dir before ClearDir, which would delete them. A
-			// backup error is logged and the install continues, so those settings can be lost.
+			// backup error is logged and the install stops, leaving the directory untouched.
 			if(FileHelper.Exists(destination_dir + SECURE_FRAMEWORK + OPERATIONS_XML))
 			{
 				this.m_logger.AppendText("Sicherung der Operations.xml");
@@ -304,6 +313,7 @@ public class ProcilonInstallationHelper
 		}catch(IOException e)
 		{
 			this.m_logger.AppendText("⚠ Fehler beim Sichern der Operations.xml oder logging.properties");
+			return;
 		}
 		
     // If the directory cannot be fully cleared, nothing is unpacked, leaving a possibly partial
@@ -347,6 +357,7 @@ public class ProcilonInstallationHelper
 		
     this.m_logger.AppendText("");
     this.m_logger.AppendText("✔ Einspielen des Installationspakets erfolgreich");
+    m_extracted = true;
 	}
 	
 }

@@ -71,4 +71,28 @@ class ProcilonInstallationHelperTest
 			System.setProperty("java.io.tmpdir", tmp);
 		}
 	}
+
+	@Test
+	void failedBackupOfTheLocalSettingsKeepsThem(@TempDir Path dir) throws Exception
+	{
+		String tmp = System.getProperty("java.io.tmpdir");
+		try
+		{
+			System.setProperty("java.io.tmpdir", dir.resolve("tmp").toString());
+			Config.SetWorkDir(dir.resolve("work").toString());
+			Path operations = Path.of(LocalConfig.GetProcilonInstallationDir(), "SecureFramework", "Operations.xml");
+			Files.createDirectories(operations.getParent());
+			Files.writeString(operations, "<lokal/>");
+			// a folder that is not empty takes the backup's place, so the backup fails
+			Files.createDirectories(Path.of(Config.GetTempDir(), "Operations.xml", "alt"));
+
+			new ProcilonInstallationHelper().ExtractZipFile(Files.write(dir.resolve("procilon.zip"), new byte[] { 1, 2, 3 }).toString());
+			assertEquals("<lokal/>", Files.readString(operations));
+		}
+		finally
+		{
+			Config.SetWorkDir(null);
+			System.setProperty("java.io.tmpdir", tmp);
+		}
+	}
 }

@@ -1049,8 +1049,7 @@ public class SepaParam implements Serializable {
         // aktuellen Betrag der Payment Info laden
         BigDecimal GetPreviousAmount = GetSepaPaymentInformation().get_payment_control_sum();
         // ertstelle Summe
-        BigDecimal payment_control_sum = GetPreviousAmount.add(amount);
-        return payment_control_sum;
+        return GetPreviousAmount.add(amount);
     }
 
     private static BigDecimal GetBigDezimal(double double_amount) {

@@ -369,8 +369,7 @@ public class CSVReader implements IBankKontoReader
 				
 				// Rounding after multiplying by 100 absorbs double error; for example 0.29*100 is
 				// just below 29 and still gives 29.
-				long value = Math.round(doubleValue) * vorzeichen; 
-				return value; 
+				return Math.round(doubleValue) * vorzeichen; 
 			} 
 			catch (ParseException e) 
 			{

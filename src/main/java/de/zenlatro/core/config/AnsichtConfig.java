@@ -711,8 +711,7 @@ public class AnsichtConfig
 	{
 		// The zoom is clamped to 25..200 only on read; the setter stores any value unchanged.
 		// Example: a stored 300 is returned as 200, and a stored 0 as 25.
-		int rc = Math.max( 25, Math.min( 200, m_korrektur_vorschau_zoom ) );
-		return rc;
+		return Math.max( 25, Math.min( 200, m_korrektur_vorschau_zoom ) );
 	}
 	
 	public double GetKorrekturVorschauDevider()
@@ -742,8 +741,7 @@ public class AnsichtConfig
 	
 	public int GetAusfertigungVorschauZoom()
 	{
-		int rc = Math.max( 25, Math.min( 200, m_ausfertigung_vorschau_zoom ) );
-		return rc;
+		return Math.max( 25, Math.min( 200, m_ausfertigung_vorschau_zoom ) );
 	}
 	
 	public double GetAusfertigungVorschauDevider()
@@ -773,8 +771,7 @@ public class AnsichtConfig
 	
 	public int GetSignatureVorschauZoom()
 	{
-		int rc = Math.max( 25, Math.min( 200, m_signature_vorschau_zoom ) );
-		return rc;
+		return Math.max( 25, Math.min( 200, m_signature_vorschau_zoom ) );
 	}
 	
 	public double GetSignatureVorschauDevider()
@@ -804,8 +801,7 @@ public class AnsichtConfig
 	
 	public int GetBriefVorschauZoom()
 	{
-		int rc = Math.max( 25, Math.min( 200, m_brief_vorschau_zoom ) );
-		return rc;
+		return Math.max( 25, Math.min( 200, m_brief_vorschau_zoom ) );
 	}
 	
 	public double GetBriefVorschauDevider()
@@ -825,8 +821,7 @@ public class AnsichtConfig
 	
 	public int GetDocVorschauZoom()
 	{
-		int rc = Math.max( 25, Math.min( 200, m_doc_vorschau_zoom ) );
-		return rc;
+		return Math.max( 25, Math.min( 200, m_doc_vorschau_zoom ) );
 	}
 
 	public int GetDocAnsichtFlag()

@@ -400,8 +400,7 @@ public class LocalConfig extends Config
     try
     {
       String text = GetKey(key);
-      boolean value = JA.equalsIgnoreCase(text);
-      return value;
+      return JA.equalsIgnoreCase(text);
     }
     catch (Exception ex)
     {
@@ -1557,8 +1556,7 @@ public class LocalConfig extends Config
 
   public static String GetStyle()
   {
-    String style = ZENLATRO_STYLE;
-    return style;
+    return ZENLATRO_STYLE;
   }
 
   public static void SetMausKontext(boolean on)
@@ -1640,14 +1638,12 @@ public class LocalConfig extends Config
     if (IsWindows())
     {
       String java_home = System.getProperty("java.home");
-      String java_home_win_ws = java_home + "/bin/javaws.exe";
-      return java_home_win_ws;
+      return java_home + "/bin/javaws.exe";
     }
     else if (IsLinux())
     {
       String java_home = System.getProperty("java.home");
-      String java_home_lin_ws = java_home + "/bin/javaws";
-      return java_home_lin_ws;
+      return java_home + "/bin/javaws";
     }
     return "javaws";
   }

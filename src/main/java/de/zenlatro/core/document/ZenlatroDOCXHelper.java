@@ -60,8 +60,7 @@ public class ZenlatroDOCXHelper extends DefaultHandler {
 
 	public static String GetOTDText(String odt_datei) throws IOException {
 		ZenlatroDOCXHelper text_parser = new ZenlatroDOCXHelper();
-		String inhalt = text_parser.ParseText(odt_datei);
-		return inhalt;
+		return text_parser.ParseText(odt_datei);
 	}
 
 	public static final String PARAGRAPH_TAG = "w:p";
@@ -101,8 +100,7 @@ public class ZenlatroDOCXHelper extends DefaultHandler {
 			// getEntry returns null and the failure lands in the catch, giving "".
 			ZipEntry zipEntry = zipFile.getEntry("word/document.xml");
 			inputStream = zipFile.getInputStream(zipEntry);
-			String text = ParseText(inputStream, FileHelper.GetName(filename));
-			return text;
+			return ParseText(inputStream, FileHelper.GetName(filename));
 		} catch (Exception e) {
 			LogHelper.LogError("ZenlatroDOCXHelper.ParseText : Fehler bei der Lesen der Datei: " + filename);
 			LogHelper.Error1(e);

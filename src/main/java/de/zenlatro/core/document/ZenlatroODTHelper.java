@@ -107,8 +107,7 @@ public class ZenlatroODTHelper extends DefaultHandler {
 			// returns "".
 			ZipEntry zipEntry = zipFile.getEntry("content.xml");
 			inputStream = zipFile.getInputStream(zipEntry);
-			String text = ParseText(inputStream, FileHelper.GetName(filename));
-			return text;
+			return ParseText(inputStream, FileHelper.GetName(filename));
 		} catch (Exception e) {
 			LogHelper.LogError("ZenlatroODTtoTXT.ParseText : Fehler bei der Lesen der Datei: " + filename);
 			LogHelper.Error1(e);

@@ -407,8 +407,7 @@ public class ClassLaunchManager
     
     private ClassLaunchConfig GetClassLounchConfig(File config_file) 
     {
-        ClassLaunchConfig config = ClassLaunchConfig.Load(config_file);       
-        return config;
+        return ClassLaunchConfig.Load(config_file);       
     }
     
     private static File GetConfigFile() 

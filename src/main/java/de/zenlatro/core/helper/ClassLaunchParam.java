@@ -154,8 +154,7 @@ public class ClassLaunchParam
             Unmarshaller
                 jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 
-            ClassLaunchParam clparam = (ClassLaunchParam) jaxbUnmarshaller.unmarshal(file);
-            return clparam;
+            return (ClassLaunchParam) jaxbUnmarshaller.unmarshal(file);
         }
         catch (JAXBException e) 
         {

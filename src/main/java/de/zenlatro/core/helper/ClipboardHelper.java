@@ -401,8 +401,7 @@ public class ClipboardHelper {
 		// Text counts as basic HTML when the basic whitelist keeps at least one tag, that is, when
 		// stripping all tags changes the cleaned result.
 		String cleanHtml = Jsoup.clean(check_street_html, Whitelist.basic());
-		boolean containsValidTag = !cleanHtml.equals(Jsoup.clean(cleanHtml, Whitelist.none()));
-		return containsValidTag;
+		return !cleanHtml.equals(Jsoup.clean(cleanHtml, Whitelist.none()));
 	}
 
 	public static boolean IsWindowsHtmlClipboardFormat(String html) {

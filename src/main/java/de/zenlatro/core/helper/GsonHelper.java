@@ -70,8 +70,7 @@ public class GsonHelper
 		{
 			// Color:{"color":"#ff0000ff"}
 			String color_string = jsonElement.getAsJsonObject().getAsJsonPrimitive("color").getAsString();
-			Color ret = ColorHelper.HtmlStringToColor(color_string);
-			return ret;
+			return ColorHelper.HtmlStringToColor(color_string);
 		}
 	}
 
@@ -91,8 +90,7 @@ public class GsonHelper
 			date = this.GetValidDate(date);
 			String date_string = this.GetDatumISO_8601(date);
 
-			JsonPrimitive obj = new JsonPrimitive(date_string);
-			return obj;
+			return new JsonPrimitive(date_string);
 		}
 
 		/**
@@ -156,8 +154,7 @@ public class GsonHelper
 				if (unix_time == 0L)
 					throw new JsonParseException("invalid format (date): " + my_date_string);
 
-				Date ret = new Date(unix_time);
-				return ret;
+				return new Date(unix_time);
 			}
 			catch (Exception e1)
 			{

@@ -864,8 +864,7 @@ public class ListHelper {
    * Keeps order of list1 and drops its duplicates.
    */
   public static <T>List<T> GetIntersectList(Collection<T> list1, Collection<T> list2) {
-    List<T> result = list1.stream().distinct().filter(list2::contains).collect(Collectors.toList());
-    return result;
+    return list1.stream().distinct().filter(list2::contains).collect(Collectors.toList());
   }
   
   /** gibt zurück ob sich irgendwelche gleichen elemente in beiden listen befindet */

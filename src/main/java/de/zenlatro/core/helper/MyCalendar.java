@@ -176,28 +176,23 @@ public class MyCalendar implements Serializable,
 	}
 
 	public static MyCalendar currentDate() {
-		MyCalendar date = new MyCalendar(new Date()).TagAnfang();
-		return date;
+		return new MyCalendar(new Date()).TagAnfang();
 	}
 
 	public static MyCalendar currentDateTime() {
-		MyCalendar date = new MyCalendar(new Date());
-		return date;
+		return new MyCalendar(new Date());
 	}
 
 	public static MyCalendar Undefined() {
-		MyCalendar date = new MyCalendar(new Date(m_undefined));
-		return date;
+		return new MyCalendar(new Date(m_undefined));
 	}
 
 	public static MyCalendar Beginn() {
-		MyCalendar date = new MyCalendar(new Date(m_zeitanfang));
-		return date;
+		return new MyCalendar(new Date(m_zeitanfang));
 	}
 
 	public static MyCalendar End() {
-		MyCalendar date = new MyCalendar(new Date(m_zeitende));
-		return date;
+		return new MyCalendar(new Date(m_zeitende));
 	}
 
 	/**
@@ -964,8 +959,7 @@ public class MyCalendar implements Serializable,
 	}
 
 	public MyCalendar NaechsterJahresAnfang() {
-		MyCalendar datum = new MyCalendar(GetYear() + 1, 1, 1, 0, 0, 0);
-		return datum;
+		return new MyCalendar(GetYear() + 1, 1, 1, 0, 0, 0);
 	}
 
 	/**

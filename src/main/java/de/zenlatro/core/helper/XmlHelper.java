@@ -448,8 +448,7 @@ public class XmlHelper implements Serializable {
     }
 
     public Element GetElementOrNull(Element parent, String tag) throws ZenlatroXmlException {
-        Element info_element = parent.getChild(tag);
-        return info_element;
+        return parent.getChild(tag);
     }
 
     public Element GetElement(Element parent, String tag, Namespace namespace) throws ZenlatroXmlException {
@@ -460,8 +459,7 @@ public class XmlHelper implements Serializable {
     }
 
     public Element GetElementMitNull(Element parent, String tag) {
-        Element info_element = parent.getChild(tag);
-        return info_element;
+        return parent.getChild(tag);
     }
 
     public Element GetOrCreateElement(Element parent, String tag) {
@@ -492,8 +490,7 @@ public class XmlHelper implements Serializable {
 
     public List<Element> GetElementChildrenListe(Element parent, String tag) throws ZenlatroXmlException {
         Element listen_element = GetElement(parent, tag);
-        List<Element> children_element_list = GetElementList(listen_element);
-        return children_element_list;
+        return GetElementList(listen_element);
     }
 
     public long GetLong(Element parent, String tag, boolean check) throws ZenlatroXmlMemberException, ZenlatroParseException {

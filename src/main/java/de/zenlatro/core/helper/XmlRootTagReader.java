@@ -77,8 +77,7 @@ public class XmlRootTagReader extends DefaultHandler
             zipFile = new ZipFile(filename);
             ZipEntry zipEntry = zipFile.getEntry(xml_path);
             inputStream = zipFile.getInputStream(zipEntry);
-            String text =  ParseText (inputStream, FileHelper.GetName(filename));
-            return text;
+            return ParseText (inputStream, FileHelper.GetName(filename));
         }
         catch (Exception ex)
         {

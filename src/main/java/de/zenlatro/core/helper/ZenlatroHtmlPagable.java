@@ -109,8 +109,7 @@ public class ZenlatroHtmlPagable implements IZenlatroPageable
 				m_g2r.getPanel().assignPagePrintPositions(g2);					
 			}			
 
-			int number = m_g2r.getPanel().getRootLayer().getPages().size();
-			return number;
+			return m_g2r.getPanel().getRootLayer().getPages().size();
 		} 
 		catch (Exception ex)
 		{					

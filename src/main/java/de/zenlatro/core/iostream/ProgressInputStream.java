@@ -63,7 +63,6 @@ class ProgressInputStream extends InputStream {
 	private int GetNewProgress() {
 		// Example: 512 of 2048 bytes gives 25. With total 0 the division gives NaN or infinity,
 		// which rounds to 0 or Long.MAX_VALUE and is then cast to int.
-		int new_progress=(int) Math.round(100*(double)m_current_read/(double)m_total_size);
-		return new_progress;
+		return (int) Math.round(100*(double)m_current_read/(double)m_total_size);
 	}
 }

@@ -129,8 +129,7 @@ public class ProgressInputStreamManager {
 	private int GetNewProgress() {
 		// Example: 300 of 1200 bytes over all streams gives 25. Before any size is registered, 0/0
 		// gives NaN, which becomes 0.
-		int new_progress=(int) Math.round(100*(double)m_read/(double)m_total_size);
-		return new_progress;
+		return (int) Math.round(100*(double)m_read/(double)m_total_size);
 	}
 
 	/**

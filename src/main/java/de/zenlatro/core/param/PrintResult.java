@@ -31,8 +31,7 @@ public class PrintResult implements Serializable
 
 	public static PrintResult GetTestObject()
 	{
-		PrintResult o = new PrintResult("1", "2", true);
-		return o;
+		return new PrintResult("1", "2", true);
 	}
 
 	public String GetPrintText()

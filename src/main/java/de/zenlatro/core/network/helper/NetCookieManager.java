@@ -79,8 +79,7 @@ public class NetCookieManager {
 		COOKIE_LOCK.writeLock().lock();
 		try {
 			CookieHandler.setDefault(null);
-			final T result = supplier.run();
-			return result;
+			return supplier.run();
 		}finally {
 			ExHelper.Execute(()->{//NOSONAR
 				// restore after
@@ -94,8 +93,7 @@ public class NetCookieManager {
 		COOKIE_LOCK.writeLock().lock();
 		try {
 			CookieHandler.setDefault(null);
-			final T result = supplier.get();
-			return result;
+			return supplier.get();
 		}finally {
 			ExHelper.Execute(()->{//NOSONAR
 				// restore after

@@ -811,7 +811,7 @@ public class LocalConfig extends Config
         Iterator<Object> key_it = prop.keySet().iterator();
         while (key_it.hasNext())
         {
-          String key = (String) key_it.next().toString();
+          String key = key_it.next().toString();
           inhalt = prop.getProperty(key);
           if (!key.isEmpty() && !inhalt.isEmpty())
           {

@@ -146,7 +146,7 @@ public abstract class AbstractNode<T> implements Serializable
 			Iterator<AbstractNode<T>> child_it = m_children.iterator();
 			while (child_it.hasNext())
 			{
-				AbstractNode<T> child = (AbstractNode<T>) child_it.next();
+				AbstractNode<T> child = child_it.next();
 				total += child.GetTotelChildCount();
 
 			}

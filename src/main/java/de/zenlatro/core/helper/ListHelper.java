@@ -283,7 +283,7 @@ public class ListHelper {
     // Typ des Ergebnis-Arrays wird aus dem ersten Element abgeleitet
     T[] template = (T[]) Array.newInstance(first_element.getClass(), 1);
     template[0] = first_element;
-    return (T[]) list.toArray(template);
+    return list.toArray(template);
   }
   
   public static int[] ToIntArray(final List<Integer> integer_list) {

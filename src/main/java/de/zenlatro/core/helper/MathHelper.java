@@ -41,7 +41,7 @@ public class MathHelper {
 	 */
 	public static long RoundKaufmann(double zahl) {
 		if (zahl >= 0)
-			return (long) Math.round(zahl);
+			return Math.round(zahl);
 		return -Math.round(-zahl);
 	}
 

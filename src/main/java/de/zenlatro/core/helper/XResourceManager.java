@@ -171,7 +171,7 @@ public class XResourceManager<T,R>
                 this.m_resource_map.put(key, resource_wrapper);
             }
             resource_wrapper.increment();
-            return (R) resource_wrapper.getResource();
+            return resource_wrapper.getResource();
         }
     }
 

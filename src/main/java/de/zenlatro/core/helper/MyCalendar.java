@@ -709,19 +709,19 @@ public class MyCalendar implements Serializable,
 			return TEXT_UNBESTIMMT;
 		} else {
 			switch (GetDayOfWeek()) {
-				case 1:
+				case MONTAG:
 					return m_montag;
-				case 2:
+				case DIENSTAG:
 					return m_dienstag;
-				case 3:
+				case MITTWOCH:
 					return m_mittwoch;
-				case 4:
+				case DONNERSTAG:
 					return m_donnerstag;
-				case 5:
+				case FREITAG:
 					return m_freitag;
-				case 6:
+				case SAMSTAG:
 					return m_samstag;
-				case 7:
+				case SONNTAG:
 					return m_sonntag;
 			}
 			return "error";
@@ -734,19 +734,19 @@ public class MyCalendar implements Serializable,
 			return TEXT_UNBESTIMMT;
 		} else {
 			switch (GetDayOfWeek()) {
-				case 1:
+				case MONTAG:
 					return "Mo";
-				case 2:
+				case DIENSTAG:
 					return "Di";
-				case 3:
+				case MITTWOCH:
 					return "Mi";
-				case 4:
+				case DONNERSTAG:
 					return "Do";
-				case 5:
+				case FREITAG:
 					return "Fr";
-				case 6:
+				case SAMSTAG:
 					return "Sa";
-				case 7:
+				case SONNTAG:
 					return "So";
 			}
 			return "error";
@@ -1138,29 +1138,29 @@ public class MyCalendar implements Serializable,
 
 	public static String GetMonatText(int monat) {
 		switch (monat) {
-			case 1:
+			case JANUAR:
 				return "Januar";
-			case 2:
+			case FEBRUAR:
 				return "Februar";
-			case 3:
+			case MÄRZ:
 				return "März";
-			case 4:
+			case APRIL:
 				return "April";
-			case 5:
+			case MAI:
 				return "Mai";
-			case 6:
+			case JUNI:
 				return "Juni";
-			case 7:
+			case JULI:
 				return "Juli";
-			case 8:
+			case AUGUST:
 				return "August";
-			case 9:
+			case SEPTEMBER:
 				return "September";
-			case 10:
+			case OKTOBER:
 				return "Oktober";
-			case 11:
+			case NOVEMBER:
 				return "November";
-			case 12:
+			case DEZEMBER:
 				return "Dezember";
 			default:
 				return "";
@@ -1195,21 +1195,21 @@ public class MyCalendar implements Serializable,
 
 	public String GetQuartal() {
 		switch (GetMonth()) {
-			case 1:
-			case 2:
-			case 3:
+			case JANUAR:
+			case FEBRUAR:
+			case MÄRZ:
 				return "I";
-			case 4:
-			case 5:
-			case 6:
+			case APRIL:
+			case MAI:
+			case JUNI:
 				return "II";
-			case 7:
-			case 8:
-			case 9:
+			case JULI:
+			case AUGUST:
+			case SEPTEMBER:
 				return "III";
-			case 10:
-			case 11:
-			case 12:
+			case OKTOBER:
+			case NOVEMBER:
+			case DEZEMBER:
 				return "IV";
 			default:
 				return "";

@@ -331,9 +331,9 @@ public class ZenlatroPrintStyle
 		Paper paper = (Paper)pageformat.getPaper().clone();
 		
 		// Initialisierung
-		paper.setSize(595, 842);
-		double paper_width = 595;
-		double paper_height= 842;
+		paper.setSize(PARAM_A4_PT_WIDTH, PARAM_A4_PT_HEIGHT);
+		double paper_width = PARAM_A4_PT_WIDTH;
+		double paper_height= PARAM_A4_PT_HEIGHT;
 
 		pageformat.setOrientation( (m_landscape ? PageFormat.LANDSCAPE :PageFormat.PORTRAIT) );
 

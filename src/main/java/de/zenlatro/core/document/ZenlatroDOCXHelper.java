@@ -41,26 +41,26 @@ public class ZenlatroDOCXHelper extends DefaultHandler {
 		
 	}
 
-	public static void ConvertDOCXtoTXT(String odt_datei, String dest_file) throws IOException {
+	public static void ConvertDOCXtoTXT(String docx_datei, String dest_file) throws IOException {
 		// Parser 
 		ZenlatroDOCXHelper text_parser = new ZenlatroDOCXHelper();
-		String inhalt = text_parser.ParseText(odt_datei);
+		String inhalt = text_parser.ParseText(docx_datei);
 		// Speichern 
 		FileHelper.SaveFileText(inhalt, dest_file);
 	}
 
-	public static void ConvertDOCXtoTXTOhneFrame(String odt_datei, String dest_file) throws IOException {
+	public static void ConvertDOCXtoTXTOhneFrame(String docx_datei, String dest_file) throws IOException {
 		// Parser 
 		ZenlatroDOCXHelper text_parser = new ZenlatroDOCXHelper();
 		text_parser.set_read_frame(false);
-		String inhalt = text_parser.ParseText(odt_datei);
+		String inhalt = text_parser.ParseText(docx_datei);
 		// Speichern 
 		FileHelper.SaveFileText(inhalt, dest_file);
 	}
 
-	public static String GetOTDText(String odt_datei) throws IOException {
+	public static String GetOTDText(String docx_datei) throws IOException {
 		ZenlatroDOCXHelper text_parser = new ZenlatroDOCXHelper();
-		return text_parser.ParseText(odt_datei);
+		return text_parser.ParseText(docx_datei);
 	}
 
 	public static final String PARAGRAPH_TAG = "w:p";

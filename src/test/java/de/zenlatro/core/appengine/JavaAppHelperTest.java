@@ -109,7 +109,7 @@ class JavaAppHelperTest
 	}
 
 	@Test
-	void slipsInTagAndMethodSearch()
+	void tagAndMethodSearch()
 	{
 		assertEquals("</signed>", JavaAppHelper.TAG_SIGNED_OFF);
 		assertTrue(JavaAppHelper.IsMethodInSource(APP_SOURCE, "start"));

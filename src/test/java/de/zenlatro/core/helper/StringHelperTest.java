@@ -62,7 +62,7 @@ class StringHelperTest
 	}
 
 	@Test
-	void slipsInSeparatorsPercentBlocksAndHtml()
+	void separatorsPercentBlocksAndHtml()
 	{
 		// the default separator "||" round-trips, empty fields included
 		String[] felder = { "a", "b|c", "" };

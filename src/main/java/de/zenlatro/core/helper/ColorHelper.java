@@ -70,9 +70,7 @@ public class ColorHelper {
 	public static Color GetColor(Color color, int alpha) {
 		alpha = Math.min(255, Math.max(0, alpha));
 
-		Color neue_farbe = new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
-
-		return neue_farbe;
+		return new Color(color.getRed(), color.getGreen(), color.getBlue(), alpha);
 	}
 
 	public static Color GetCycleColor(long farb_zahl) {

@@ -1047,9 +1047,9 @@ public class SepaParam implements Serializable {
 
     private BigDecimal CalculateControlSum(BigDecimal amount) {
         // aktuellen Betrag der Payment Info laden
-        BigDecimal GetPreviousAmount = GetSepaPaymentInformation().get_payment_control_sum();
+        BigDecimal previous_amount = GetSepaPaymentInformation().get_payment_control_sum();
         // ertstelle Summe
-        return GetPreviousAmount.add(amount);
+        return previous_amount.add(amount);
     }
 
     private static BigDecimal GetBigDezimal(double double_amount) {

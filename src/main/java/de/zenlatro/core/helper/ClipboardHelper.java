@@ -391,16 +391,16 @@ public class ClipboardHelper {
 
 	public static boolean IsBasicHtmlText() {
 		if (IsText()) {
-			String check_street_html = GetText();
-			return IsBasicHtml(check_street_html);
+			String check_html = GetText();
+			return IsBasicHtml(check_html);
 		}
 		return false;
 	}
 
-	public static boolean IsBasicHtml(String check_street_html) {
+	public static boolean IsBasicHtml(String check_html) {
 		// Text counts as basic HTML when the basic whitelist keeps at least one tag, that is, when
 		// stripping all tags changes the cleaned result.
-		String cleanHtml = Jsoup.clean(check_street_html, Whitelist.basic());
+		String cleanHtml = Jsoup.clean(check_html, Whitelist.basic());
 		return !cleanHtml.equals(Jsoup.clean(cleanHtml, Whitelist.none()));
 	}
 

@@ -1192,8 +1192,8 @@ public class PdfFileHelper {
 	private static void TESTAddContent(PDDocument overlay_doc, PDPage page, String text, int pos) throws IOException {
 		PDPageContentStream contentStream = new PDPageContentStream(overlay_doc, page,
 				PDPageContentStream.AppendMode.APPEND, false);
-		float width = (float) PDType1Font.HELVETICA.getStringWidth(text) / 1000F * 12F;
-		float height = (float) PDType1Font.HELVETICA.getBoundingBox().getHeight() / 1000F * 12;
+		float width = PDType1Font.HELVETICA.getStringWidth(text) / 1000F * 12F;
+		float height = PDType1Font.HELVETICA.getBoundingBox().getHeight() / 1000F * 12;
 		contentStream.setNonStrokingColor(Color.black);
 
 		if (text.contains("Max")) {

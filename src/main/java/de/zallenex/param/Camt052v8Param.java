@@ -502,7 +502,7 @@ public class Camt052v8Param implements Serializable
 		m_stmt_balance = statement_info_param.CreateCamtBalance();
 		m_stmt_balance.AddCamtBalanceType().AddCamtCdOrPrtry(CdOrPrtry_code);
 		// Truncates toward negative infinity, not to nearest: 12.349 becomes 12.34 and -12.341
-		// becomes -12.35. The same amount is written to the balance here and to the entry at 444.
+		// becomes -12.35. The same amount is written to the balance here and to the entry below.
 		m_stmt_balance.SetCamtAmount(amount.setScale(2, RoundingMode.FLOOR));
 		m_stmt_balance.SetCreditdebitindicator(creditdebitindicator);
 		m_stmt_balance.AddCamtDate();

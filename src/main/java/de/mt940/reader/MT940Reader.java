@@ -475,8 +475,7 @@ public class MT940Reader implements IBankKontoReader {
 		// key of the last subfield (e.g. Komment_22 or Komment_3x)
 		
 		String lastvalue = StringHelper.SubString(STAFileLine,STAFileLine.lastIndexOf(KOMMENT_QN));
-		String endkey = StringHelper.SubString(lastvalue,0,3);
-		return endkey;
+		return StringHelper.SubString(lastvalue,0,3);
 	}
 
 	/**

@@ -38,8 +38,7 @@ public class CertHelper
     CertificateFactory certFactory = CertificateFactory.getInstance( "X.509" );
     try ( FileInputStream is = new FileInputStream( file ) )
     {
-      X509Certificate cer = (X509Certificate)certFactory.generateCertificate( is );
-      return cer;
+      return (X509Certificate)certFactory.generateCertificate( is );
     }
   }
 

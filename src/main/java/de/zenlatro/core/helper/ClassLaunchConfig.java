@@ -79,8 +79,7 @@ public class ClassLaunchConfig
             Unmarshaller
                 jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 
-            ClassLaunchConfig clparam = (ClassLaunchConfig) jaxbUnmarshaller.unmarshal(file);
-            return clparam;
+            return (ClassLaunchConfig) jaxbUnmarshaller.unmarshal(file);
         }
         catch (Exception e) 
         {

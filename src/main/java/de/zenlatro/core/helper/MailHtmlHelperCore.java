@@ -540,18 +540,14 @@ public class MailHtmlHelperCore
     public static boolean IsBasicHtml(String html)
     {
         String cleanedText = Jsoup.clean(html, Whitelist.basic());
-        boolean containsValidTag = !cleanedText.equals(Jsoup.clean(cleanedText, Whitelist.none()));
-
-        return containsValidTag;
+        return !cleanedText.equals(Jsoup.clean(cleanedText, Whitelist.none()));
     }
     public static String GetPlainTextWithoutImg(String html)
     {
         Document doc = Jsoup.parse(html);
         Elements imgTags = doc.select("img");
         imgTags.remove();
-        String plainText = Jsoup.clean(doc.body().html(), Whitelist.none());
-
-        return plainText;
+        return Jsoup.clean(doc.body().html(), Whitelist.none());
     }
 
 
@@ -622,8 +618,7 @@ public class MailHtmlHelperCore
 
     public static String GetDecodedCleanContent(String html)
     {
-        String clean_content = GetCleanHtmlContent(html);
-        return clean_content;
+        return GetCleanHtmlContent(html);
     }
     /**
      * Takes the browser HTML of the message and runs it through the same cleaning as the string

@@ -770,8 +770,7 @@ public class StringHelper
 		{
 			return "";
 		}
-		String test = String.format( "<tr valign=\"top\"><td><b>%s</b></td><td>%s</td></tr>", text1, text2 );
-		return test;
+		return String.format( "<tr valign=\"top\"><td><b>%s</b></td><td>%s</td></tr>", text1, text2 );
 	}
 
 	public static String AddTableRowBold( String text1, String text2, int percent )
@@ -785,8 +784,7 @@ public class StringHelper
 		{
 			return "";
 		}
-		String test = String.format( "<tr><td valign=\"top\" width=\"%s%%\"><b>%s</b></td><td valign=top>%s</td></tr>", percent , text1, text2 );
-		return test;
+		return String.format( "<tr><td valign=\"top\" width=\"%s%%\"><b>%s</b></td><td valign=top>%s</td></tr>", percent , text1, text2 );
 	}
 
 	public static String AddTableRow( String text1, String text2, int percent )
@@ -1473,8 +1471,7 @@ public class StringHelper
 		}
 		try
 		{
-			double antwort = ProzentFormat.parse( zahltext.replace( "%", "" ) ).doubleValue();
-			return antwort;
+			return ProzentFormat.parse( zahltext.replace( "%", "" ) ).doubleValue();
 		}
 		catch ( java.text.ParseException e )
 		{
@@ -1556,8 +1553,7 @@ public class StringHelper
 		}
 		try
 		{
-			float antwort = Float.parseFloat( zahltext );
-			return antwort;
+			return Float.parseFloat( zahltext );
 		}
 		catch ( Exception e )
 		{
@@ -1991,7 +1987,7 @@ public class StringHelper
 	 */
 	public static String EuroCent1000ToText( long betrag )
 	{
-		long gerundet = (long) Math.round( betrag / 1000.0 );
+		long gerundet = Math.round( betrag / 1000.0 );
 		return NumberFormat.getNumberInstance().format( gerundet );
 	}
 
@@ -2715,8 +2711,7 @@ public class StringHelper
 		}
 		try
 		{
-			Rectangle rect = new Rectangle( Integer.parseInt( rect_split_string[0] ), Integer.parseInt( rect_split_string[1] ), Integer.parseInt( rect_split_string[2] ), Integer.parseInt( rect_split_string[3] ) );
-			return rect;
+			return new Rectangle( Integer.parseInt( rect_split_string[0] ), Integer.parseInt( rect_split_string[1] ), Integer.parseInt( rect_split_string[2] ), Integer.parseInt( rect_split_string[3] ) );
 		}
 		catch ( Exception e )
 		{
@@ -2745,8 +2740,7 @@ public class StringHelper
 		}
 		try
 		{
-			Insets inset = new Insets( Integer.parseInt( rect_split_string[0] ), Integer.parseInt( rect_split_string[1] ), Integer.parseInt( rect_split_string[2] ), Integer.parseInt( rect_split_string[3] ) );
-			return inset;
+			return new Insets( Integer.parseInt( rect_split_string[0] ), Integer.parseInt( rect_split_string[1] ), Integer.parseInt( rect_split_string[2] ), Integer.parseInt( rect_split_string[3] ) );
 		}
 		catch ( Exception e )
 		{

@@ -27,7 +27,10 @@ class Camt053v8ParamTest
 		Camt053v8Param param = new Camt053v8Param().Init("MSG-1");
 		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
 		assertTrue(param.SaveXml(file, false));
-		assertTrue(Files.readString(file.toPath()).contains("camt.053.001.08 camt.053.001.08.xsd"));
+		String xml = Files.readString(file.toPath());
+		assertTrue(xml.contains("camt.053.001.08 camt.053.001.08.xsd"));
+		assertTrue(xml.matches("(?s).*<Dt>\\d{4}-\\d{2}-\\d{2}</Dt>.*"));
+		assertFalse(xml.matches("(?s).*<Dt>[^<]*T[^<]*</Dt>.*"));
 
 		IBankKontoAuszug auszug = new Camt053v8Reader().GetAlleBankKontoVonFile(file.getPath()).get(0).GetAlleAuszug().get(0);
 		assertEquals(1250, auszug.GetSchlussSaldoAmount());
@@ -38,18 +41,6 @@ class Camt053v8ParamTest
 
 		File copy = m_dir.resolve("copy.xml").toFile();
 		assertTrue(Camt053v8Param.LoadFromXml(file, false).SaveXml(copy, false));
-		assertEquals(Files.readString(file.toPath()), Files.readString(copy.toPath()));
-	}
-
-	@Test
-	void datesAreWrittenWithoutTime() throws Exception
-	{
-		File file = m_dir.resolve("camt053v8.xml").toFile();
-		Camt053v8Param param = new Camt053v8Param().Init("MSG-1");
-		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
-		assertTrue(param.SaveXml(file, false));
-		String xml = Files.readString(file.toPath());
-		assertTrue(xml.matches("(?s).*<Dt>\\d{4}-\\d{2}-\\d{2}</Dt>.*"));
-		assertFalse(xml.matches("(?s).*<Dt>[^<]*T[^<]*</Dt>.*"));
+		assertEquals(xml, Files.readString(copy.toPath()));
 	}
 }

@@ -27,7 +27,9 @@ class Camt053ParamTest
 		Camt053Param param = new Camt053Param().Init("MSG-1");
 		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
 		assertTrue(param.SaveXml(file, false));
-		assertTrue(Files.readString(file.toPath()).contains("camt.053.001.02 camt.053.001.02.xsd"));
+		String xml = Files.readString(file.toPath());
+		assertTrue(xml.contains("camt.053.001.02 camt.053.001.02.xsd"));
+		assertTrue(xml.contains("<Id>S1</Id>"));
 
 		IBankKontoAuszug auszug = new Camt053Reader().GetAlleBankKontoVonFile(file.getPath()).get(0).GetAlleAuszug().get(0);
 		assertEquals(1250, auszug.GetSchlussSaldoAmount());
@@ -38,7 +40,7 @@ class Camt053ParamTest
 
 		File copy = m_dir.resolve("copy.xml").toFile();
 		assertTrue(Camt053Param.LoadFromXml(file, false).SaveXml(copy, false));
-		assertEquals(Files.readString(file.toPath()), Files.readString(copy.toPath()));
+		assertEquals(xml, Files.readString(copy.toPath()));
 	}
 
 	@Test
@@ -47,15 +49,5 @@ class Camt053ParamTest
 		File xsd = m_dir.resolve("camt053.xsd").toFile();
 		Camt053Param.SaveXSD(xsd);
 		assertTrue(Files.readString(xsd.toPath()).contains("urn:iso:std:iso:20022:tech:xsd:camt.053.001.02"));
-	}
-
-	@Test
-	void statementKeepsTheGivenId() throws Exception
-	{
-		File file = m_dir.resolve("camt053.xml").toFile();
-		Camt053Param param = new Camt053Param().Init("MSG-1");
-		param.SetCamtStatement("S1", "3", "DE02120300000000202051", "CLBD", "DBIT", new BigDecimal("12.5"), "166");
-		assertTrue(param.SaveXml(file, false));
-		assertTrue(Files.readString(file.toPath()).contains("<Id>S1</Id>"));
 	}
 }

@@ -21,34 +21,21 @@ class DownloadHelperTest
 	void downloadWindowFetchesTheFile(@TempDir Path dir) throws Exception
 	{
 		byte[] content = "Akteninhalt ".repeat(5000).getBytes();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/akte.txt", exchange -> {
-			exchange.sendResponseHeaders(200, content.length);
-			exchange.getResponseBody().write(content);
-			exchange.close();
-		});
-		server.start();
-		try
-		{
-			Path target = dir.resolve("download/akte.txt");
-			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/akte.txt";
-			Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-					DownloadHelper.class.getName(), "-url", url, "-path", target.toString()).inheritIO().start();
-			assertTrue(process.waitFor(60, TimeUnit.SECONDS));
-			assertEquals(0, process.exitValue());
-			assertArrayEquals(content, Files.readAllBytes(target));
-		}
-		finally
-		{
-			server.stop(0);
-		}
+		Path target = dir.resolve("download/akte.txt");
+		assertEquals(0, Download(content, target.toString()));
+		assertArrayEquals(content, Files.readAllBytes(target));
 	}
 
 	@Test
 	void downloadWindowExitsWithErrorWhenTheLastWriteFails() throws Exception
 	{
 		// the content fits in the output buffer, so only the flush on close meets the full disk
-		byte[] content = "Akteninhalt ".repeat(100).getBytes();
+		assertEquals(DownloadHelper.EXIT_CODE_ERROR & 0xff, Download("Akteninhalt ".repeat(100).getBytes(), "/dev/full"));
+	}
+
+	/** Serves the content from a local server and returns the exit value of the download window that fetches it to path. */
+	private static int Download(byte[] content, String path) throws Exception
+	{
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/akte.txt", exchange -> {
 			exchange.sendResponseHeaders(200, content.length);
@@ -60,9 +47,9 @@ class DownloadHelperTest
 		{
 			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/akte.txt";
 			Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-					DownloadHelper.class.getName(), "-url", url, "-path", "/dev/full").inheritIO().start();
+					DownloadHelper.class.getName(), "-url", url, "-path", path).inheritIO().start();
 			assertTrue(process.waitFor(60, TimeUnit.SECONDS));
-			assertEquals(DownloadHelper.EXIT_CODE_ERROR & 0xff, process.exitValue());
+			return process.exitValue();
 		}
 		finally
 		{

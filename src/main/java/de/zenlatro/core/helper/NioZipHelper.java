@@ -227,10 +227,7 @@ public class NioZipHelper implements Closeable, AutoCloseable
             public FileVisitResult visitFile (final Path file, final BasicFileAttributes attrs) throws IOException 
             {
                 final Path destFile = Paths.get(destDir.toString(), file.toString());
-                if (!destFile.toAbsolutePath().normalize().startsWith(destDir.toAbsolutePath().normalize()))
-                {
-                    throw new IOException(String.format("Der Zipeintrag '%s' liegt außerhalb des Zielverzeichnisses", file));
-                }
+                ZipHelper.CheckInsideDir(destFile, destDir, file);
                 Files.copy(file, destFile,
                           StandardCopyOption.REPLACE_EXISTING);
                 return FileVisitResult.CONTINUE;
@@ -240,10 +237,7 @@ public class NioZipHelper implements Closeable, AutoCloseable
             public FileVisitResult preVisitDirectory(final Path dir, final BasicFileAttributes attrs) throws IOException 
             {
                 final Path dirToCreate = Paths.get(destDir.toString(), dir.toString());
-                if (!dirToCreate.toAbsolutePath().normalize().startsWith(destDir.toAbsolutePath().normalize()))
-                {
-                    throw new IOException(String.format("Der Zipeintrag '%s' liegt außerhalb des Zielverzeichnisses", dir));
-                }
+                ZipHelper.CheckInsideDir(dirToCreate, destDir, dir);
                 if (Files.notExists(dirToCreate)) 
                 {
                     Files.createDirectory(dirToCreate);

@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -205,11 +206,17 @@ public class ZipHelper
     }   
 	
    
+	// Hilfsmethode: der Zipeintrag muss im Zielverzeichnis landen
+    static void     CheckInsideDir (Path target, Path dir, Object zip_name)  throws IOException
+    {
+        if (!target.toAbsolutePath().normalize().startsWith(dir.toAbsolutePath().normalize()))
+            throw new IOException (String.format ("Der Zipeintrag '%s' liegt außerhalb des Zielverzeichnisses", zip_name));
+    }
+
 	// Hilfsmethode:
     private static void     CheckSubDir (String zip_name, String exportverzeichnis)  throws IOException
     {   
-        if (!Paths.get(exportverzeichnis, zip_name).toAbsolutePath().normalize().startsWith(Paths.get(exportverzeichnis).toAbsolutePath().normalize()))
-            throw new IOException (String.format ("Der Zipeintrag '%s' liegt außerhalb des Zielverzeichnisses", zip_name));
+        CheckInsideDir (Paths.get(exportverzeichnis, zip_name), Paths.get(exportverzeichnis), zip_name);
         // Fall: Subdirectory in Zip, muss zuerst erstellt werden
         String parent = new File (zip_name).getParent();
         if (parent != null)

@@ -598,13 +598,8 @@ public class PdfFileHelper {
 				}
 				outline.openNode();
 			}
-			// Saved to a temp file first, because the loaded document still reads from dest_file.
-			String temp_file = FileHelper.GetUniqueTempFile("temp.pdf");
-			document.save(temp_file);
-			document.close();
+			SaveOverSource(document, dest_file.getAbsolutePath());
 			document = null;
-			FileHelper.copyFile(temp_file, dest_file.getAbsolutePath());
-			new File(temp_file).delete();
 		} catch (Exception e) {
 			LogHelper.Error1(e);
 		} finally {
@@ -781,6 +776,18 @@ public class PdfFileHelper {
 	}
 
 	/**
+	 * Saved to a temp file first, because the loaded document still reads from dest_file; the
+	 * document is closed before the result is copied over dest_file.
+	 */
+	private static void SaveOverSource(PDDocument document, String dest_file) throws Exception {
+		String temp_file = FileHelper.GetUniqueTempFile("temp.pdf");
+		document.save(temp_file);
+		document.close();
+		FileHelper.copyFile(temp_file, dest_file);
+		new File(temp_file).delete();
+	}
+
+	/**
 	 * Pads to two digits for the PDF date string, e.g. 7 becomes "07" and 12 stays "12".
 	 */
 	private static String GetDatumTeilstring(int zahl) {
@@ -863,12 +870,8 @@ public class PdfFileHelper {
 					doc_info.setTitle(String.format("%s %s", aktenzeichen, value));
 				}
 			}
-			String temp_file = FileHelper.GetUniqueTempFile("temp.pdf");
-			document.save(temp_file);
-			document.close();
+			SaveOverSource(document, pdf_file_name);
 			document = null;
-			FileHelper.copyFile(temp_file, pdf_file_name);
-			new File(temp_file).delete();
 		} finally {
 			Close(document);
 		}

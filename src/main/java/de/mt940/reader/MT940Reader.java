@@ -947,29 +947,30 @@ public class MT940Reader implements IBankKontoReader {
 			String string) {
 		String s = string;
 		if (string.startsWith(D)) {
-			// WorkaroundExtraR gets the text after the C/D flag as its fallback, so the flag is
-			// removed whether or not an extra R follows.
-			s = WorkaroundExtraR(StringHelper.SubString(string, D.length()), StringHelper.SubString(string, D.length()));
+			// WorkaroundExtraR gets the text after the C/D flag, so the flag is removed whether or
+			// not an extra R follows.
+			s = WorkaroundExtraR(StringHelper.SubString(string, D.length()));
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.DEBIT);
 		} else if (string.startsWith(C)) {
-			s = WorkaroundExtraR(StringHelper.SubString(string, C.length()), StringHelper.SubString(string, C.length()));
+			s = WorkaroundExtraR(StringHelper.SubString(string, C.length()));
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.CREDIT);
 		} else if (string.startsWith(RD)) {
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.STORNO_DEBIT);
-			s = WorkaroundExtraR(StringHelper.SubString(string, RD.length()), StringHelper.SubString(string, RD.length()));
+			s = WorkaroundExtraR(StringHelper.SubString(string, RD.length()));
 		} else if (string.startsWith(RC)) {
 			buchungen.SetBuchungenKreditOderDebit(MT940BankKonto.SollHabenKennung.STORNO_CREDIT);
-			s = WorkaroundExtraR(StringHelper.SubString(string, RC.length()), StringHelper.SubString(string, RC.length()));
+			s = WorkaroundExtraR(StringHelper.SubString(string, RC.length()));
 		} else {
 			throw new UnsupportedOperationException("soll-haben-kennung " + s + " not yet supported");
 		}
 		return s;
 	}
 	/**
-	 * This returns the text without the R only if one follows the flag. Otherwise it returns the
-	 * second argument, which callers pass as the text after the flag.
+	 * This returns the text after the flag without the R only if one follows the flag. Otherwise
+	 * it returns the text unchanged.
 	 */
-	private String WorkaroundExtraR(String string, String s) {
+	private String WorkaroundExtraR(String string) {
+		String s = string;
 		if (string.startsWith(R)) {
 			s =  StringHelper.SubString(string, R.length());
 		}

@@ -271,6 +271,20 @@ public class Config
 	public static boolean SetConfigProp(String file, String key, String value)
 	{
 		Properties properties = GetConfigProp(new File(file), 0, 1);
+		// An existing file that read as empty may be locked or broken: it is read once more, and
+		// left as it is where that fails, so that no other key is lost.
+		if (properties.isEmpty() && new File(file).exists())
+		{
+			try
+			{
+				properties.loadFromXML(new ByteArrayInputStream(Files.readAllBytes(new File(file).toPath())));
+			}
+			catch (IOException e)
+			{
+				LogHelper.LogError("SetConfigProp " + file + ": " + e.getMessage());
+				return false;
+			}
+		}
 		properties.setProperty(key, value);
 		return SaveConfigProp(properties, new File(file), 0, 1);
 	}

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -26,6 +27,15 @@ class ConfigTest
 		assertEquals("", Config.GetKeyText(file.getPath(), "KEY"));
 		assertTrue(Config.SetConfigProp(file.getPath(), "KEY", "wert"));
 		assertEquals("wert", Config.GetKeyText(file.getPath(), "KEY"));
+	}
+
+	@Test
+	void settingAKeyKeepsAFileItCannotRead(@TempDir Path dir) throws Exception
+	{
+		Path file = dir.resolve("kaputt.xml");
+		Files.writeString(file, "<properties><entry key=\"A\">eins</entry>");
+		assertFalse(Config.SetConfigProp(file.toString(), "KEY", "wert"));
+		assertEquals("<properties><entry key=\"A\">eins</entry>", Files.readString(file));
 	}
 
 	@Test

@@ -138,6 +138,11 @@ public class MT940KontoAuszug implements IBankKontoAuszug
 		return m_aktueller_valutensaldo_währung;
 	}
 
+	public void SetAktuellervalutenSaldoCurrency(String aktueller_valutensaldo_währung)
+	{
+		m_aktueller_valutensaldo_währung = aktueller_valutensaldo_währung;
+	}
+
 	public void SetAktuellervalutenSaldoAmount(long aktueller_valutensaldo_betrag)
 	{
 		m_aktueller_valutensaldo_betrag = aktueller_valutensaldo_betrag;
@@ -160,10 +165,20 @@ public class MT940KontoAuszug implements IBankKontoAuszug
 		return m_zukünftiger_valutensaldo_soll_oder_haben_kennung;
 	}
 
+	public void SetZukünftigervalutenSaldoBuchungsdatum(Date zukünftiger_valutensaldo_buchungsdatum)
+	{
+		m_zukünftiger_valutensaldo_buchungsdatum = zukünftiger_valutensaldo_buchungsdatum;
+	}
+
 	@Override
 	public Date GetZukünftigervalutenSaldoBuchungsdatum()
 	{
 		return m_zukünftiger_valutensaldo_buchungsdatum;
+	}
+
+	public void SetZukünftigervalutenSaldoCurrency(String zukünftiger_valutensaldo_währung)
+	{
+		m_zukünftiger_valutensaldo_währung = zukünftiger_valutensaldo_währung;
 	}
 
 	@Override

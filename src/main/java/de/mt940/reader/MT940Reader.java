@@ -199,14 +199,17 @@ public class MT940Reader implements IBankKontoReader {
 		MT940Buchungen bank_buchungen = null;
 
 		for (String STAFileLine : STAFileLinesWithoutLineBreak) {
-			// An existing account is reused when its Auftragsreferenznummer matches. The last
-			// match in the list wins.
+			// An existing account is reused when its Auftragsreferenznummer and the block's
+			// account (:25:) match, as many banks send one fixed reference for every account. The
+			// last match in the list wins.
 			if (STAFileLine.startsWith(ID_20)) {
 				if (alle_konto_list != null) {
+					String kontobezeichnung = STAFileLinesWithoutLineBreak.stream().filter(line -> line.startsWith(ID_25))
+							.map(line -> StringHelper.SubString(line, ID_25.length())).findFirst().orElse("");
 					for (MT940BankKonto konto : alle_konto_list) {
 						if (konto.GetAuftragsreferenzNummer().equals(
 								StringHelper.SubString(STAFileLine,
-										ID_20.length()))) {
+										ID_20.length())) && konto.GetKontobezeichnung().equals(kontobezeichnung)) {
 							bank_konto = konto;
 						}
 					}
@@ -270,14 +273,14 @@ public class MT940Reader implements IBankKontoReader {
 					}
 					bank_auszug.SetSchlussSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());
 				} else if (STAFileLine.startsWith(ID_64)) {
-					// :64: and :65: are built like :62:: tag, flag, date JJMMTT, currency, amount. The
-					// currency of both and the date of :65: are skipped.
+					// :64: and :65: are built like :62:: tag, flag, date JJMMTT, currency, amount.
 					STAFileLine = StringHelper.SubString(STAFileLine,ID_64.length());
 					STAFileLine = parseAktuellerSaldoSollHabenKennung(bank_auszug, STAFileLine);
 					if (startsWithBuchungsDatum(STAFileLine)) {
 						STAFileLine = parseAktuellerValutensaldoBuchungsDatumJJMMTT(bank_auszug, STAFileLine);
 					}
 					if (hasCurrency(STAFileLine)) {
+						bank_auszug.SetAktuellervalutenSaldoCurrency(StringHelper.SubString(STAFileLine, 0, 3));
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
 					bank_auszug.SetAktuellervalutenSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());
@@ -285,9 +288,12 @@ public class MT940Reader implements IBankKontoReader {
 					STAFileLine = StringHelper.SubString(STAFileLine,ID_65.length());
 					STAFileLine = parseZukünftigervalutenSollHabenKennung(bank_auszug, STAFileLine);
 					if (startsWithBuchungsDatum(STAFileLine)) {
+						bank_auszug.SetZukünftigervalutenSaldoBuchungsdatum(Date.from(LocalDate.parse(StringHelper.SubString(STAFileLine, 0, 6),
+								DateTimeFormatter.ofPattern("yyMMdd")).atStartOfDay(ZoneId.systemDefault()).toInstant()));
 						STAFileLine = StringHelper.SubString(STAFileLine,6);
 					}
 					if (hasCurrency(STAFileLine)) {
+						bank_auszug.SetZukünftigervalutenSaldoCurrency(StringHelper.SubString(STAFileLine, 0, 3));
 						STAFileLine = StringHelper.SubString(STAFileLine,3);
 					}
 					bank_auszug.SetZukünftigervalutenSaldoAmount(new BigDecimal(STAFileLine.replace(KOMMA_DELIMITER, ".")).movePointRight(2).longValue());

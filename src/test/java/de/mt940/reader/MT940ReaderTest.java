@@ -61,8 +61,11 @@ class MT940ReaderTest
 		assertEquals(MT940BankKonto.SollHabenKennung.CREDIT, auszug.GetAktuellervalutenSaldoKreditOderDebit());
 		assertEquals(223456, auszug.GetAktuellervalutenSaldoAmount());
 		assertEquals(LocalDate.of(2024, 1, 2), Day(auszug.GetAktuellervalutenSaldoBuchungsdatum()));
+		assertEquals("EUR", auszug.GetAktuellervalutenSaldoCurrency());
 		assertEquals(MT940BankKonto.SollHabenKennung.DEBIT, auszug.GetZukünftigervalutenSaldoKreditOderDebit());
 		assertEquals(500, auszug.GetZukünftigervalutenSaldoAmount());
+		assertEquals(LocalDate.of(2024, 1, 3), Day(auszug.GetZukünftigervalutenSaldoBuchungsdatum()));
+		assertEquals("EUR", auszug.GetZukünftigervalutenSaldoCurrency());
 
 		IBankBuchung buchung = auszug.GetAlleBuchungenList().get(0);
 		assertEquals(123456, buchung.GetBuchungAmount());
@@ -131,6 +134,16 @@ class MT940ReaderTest
 		{
 			LocalConfig.ClearKey(StapelFormatHelper.STAPEL_FORMAT);
 		}
+	}
+
+	@Test
+	void accountsWithTheSameReferenceStayApart() throws Exception
+	{
+		List<IBankKonto> konten = Read(
+				":20:STARTUMSE", ":25:10020030/1111", ":28C:1/1", ":60F:C240101EUR1,00", ":62F:C240101EUR1,00", "-",
+				":20:STARTUMSE", ":25:10020030/2222", ":28C:1/1", ":60F:C240101EUR2,00", ":62F:C240101EUR2,00", "-");
+		assertEquals(List.of("10020030/1111", "10020030/2222"), konten.stream().map(IBankKonto::GetKontobezeichnung).toList());
+		assertEquals(200, konten.get(1).GetAlleAuszug().get(0).GetAnfangSaldoAmount());
 	}
 
 	@Test

@@ -603,10 +603,10 @@ public class BearbeiterHinweisParam implements Serializable {
 
         if (fristenBaldStart) {
             buffer.append(TAG_FRISTEN_BALD_START);
-            // The day count is written only while its start flag is set, so a disabled section
-            // does not store its day count.
-            buffer.append(StringHelper.SetTag(StringHelper.Int(fristenBaldTage), TAG_FRISTEN_BALD_TAGE));
         }
+        // The day count is written whether or not its start flag is set, so a disabled section
+        // keeps its day count.
+        buffer.append(StringHelper.SetTag(StringHelper.Int(fristenBaldTage), TAG_FRISTEN_BALD_TAGE));
 
         if (termineHeuteStart) {
             buffer.append(TAG_TERMINE_HEUTE_START);
@@ -614,8 +614,8 @@ public class BearbeiterHinweisParam implements Serializable {
 
         if (termineBaldStart) {
             buffer.append(TAG_TERMINE_BALD_START);
-            buffer.append(StringHelper.SetTag(StringHelper.Int(termineBaldTage), TAG_TERMINE_BALD_TAGE));
         }
+        buffer.append(StringHelper.SetTag(StringHelper.Int(termineBaldTage), TAG_TERMINE_BALD_TAGE));
 
         if (aufgabenHeuteStart) {
             buffer.append(TAG_AUFGABEN_HEUTE_START);
@@ -623,8 +623,8 @@ public class BearbeiterHinweisParam implements Serializable {
 
         if (aufgabenBaldStart) {
             buffer.append(TAG_AUFGABEN_BALD_START);
-            buffer.append(StringHelper.SetTag(StringHelper.Int(aufgabenBaldTage), TAG_AUFGABEN_BALD_TAGE));
         }
+        buffer.append(StringHelper.SetTag(StringHelper.Int(aufgabenBaldTage), TAG_AUFGABEN_BALD_TAGE));
 
         if (wvHeuteStart) {
             buffer.append(TAG_WV_HEUTE_START);

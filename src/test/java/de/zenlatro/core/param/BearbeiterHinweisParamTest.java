@@ -15,9 +15,7 @@ class BearbeiterHinweisParamTest
 		BearbeiterHinweisParam param = BearbeiterHinweisParam.GetTestObject();
 		assertEquals(param, BearbeiterHinweisParam.LoadFromXmlString(param.SaveToString(false)));
 
-		// day counts are kept only while their start flag is set
-		param.fristenBaldStart = true;
-		param.termineBaldStart = true;
+		// day counts are kept also while their start flag is off
 		BearbeiterHinweisParam copy = new BearbeiterHinweisParam();
 		copy.StringToParam(param.ParamToString());
 		assertEquals(param, copy);

@@ -90,10 +90,9 @@ public class docvorlage_setget {
         public final static int forderung_aufstellung_dokname = 945;
         public final static int forderung_aufstellung_ueberschrift = 946;
         /**
-         * This code has the same value as forderung above. A comparison against either name
-         * matches both.
+         * This claim code lies outside the claim block, at the first number that was free.
          */
-        public final static int forderung_mahndaten_zinsen = 939;
+        public final static int forderung_mahndaten_zinsen = 1053;
 
         /**
          * The title block uses 947 to 952. Its list codes parallel the claim block's
@@ -287,7 +286,7 @@ public class docvorlage_setget {
         public static final int forderung_kontotyp_schuldenkonto = 1051;
 
         /**
-         * This is the highest code in use. A new code should start at 1053.
+         * A new code should start at 1054, as forderung_mahndaten_zinsen holds 1053.
          */
         public static final int is_schuko_notwendig= 1052;
 }

@@ -267,8 +267,7 @@ public class ListHelper {
         list.add(element);
       } // add
     } // array2     
-    // Every element may be null after de-duplication; without a non-null element no component type
-    // can be derived, so array1 is returned unchanged.
+    // Every element may be null after de-duplication; then array1 is returned unchanged.
     T first_element = null;
     for(T list_element : list) {
       if(list_element != null && first_element == null) {
@@ -280,8 +279,8 @@ public class ListHelper {
       LogHelper.LogError("ListHelper.MergeArray: die Arrays dürfen nicht nur null enthalten");
       return array1;
     } // if kein element
-    // Typ des Ergebnis-Arrays wird aus dem ersten Element abgeleitet
-    T[] template = (T[]) Array.newInstance(first_element.getClass(), 1);
+    // Typ des Ergebnis-Arrays ist der Elementtyp von array1, so passen auch Elemente anderer Unterklassen
+    T[] template = (T[]) Array.newInstance(array1.getClass().getComponentType(), 1);
     template[0] = first_element;
     return list.toArray(template);
   }

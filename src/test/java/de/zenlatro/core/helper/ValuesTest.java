@@ -65,6 +65,7 @@ class ValuesTest
 		assertTrue(ListHelper.ReadLongMap(datei, 8).isEmpty());
 		List<String> liste = new ArrayList<>(List.of("a", "b", "a", "c"));
 		assertEquals(List.of("a", "b", "c"), ListHelper.RemoveDoppelte(liste));
+		assertArrayEquals(new Number[] { 1, 2.5, 3L }, ListHelper.MergeArray(new Number[] { 1, 2.5 }, 3L, 1));
 		ListHelper.MoveUp(liste, "c");
 		assertEquals(List.of("a", "b", "c", "a"), liste);
 		List<String> namen = new ArrayList<>(List.of("Zander", "ähre", "Affe", "bär"));

@@ -6,6 +6,7 @@ import de.zenlatro.config.local.LogHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -135,11 +136,12 @@ public class LogFileHelper {
                 }
                 linesQueue.add(line);
               });
-    } catch (IOException e) {
+    } catch (IOException | UncheckedIOException e) {
+      // A read failure, such as a line that is not UTF-8, leaves the file unchanged.
       e.printStackTrace();
+      return false;
     }
 
-    // A read failure leaves cut false, so the file is left unchanged.
     if(!cut.Get()) return false;
 
     try {

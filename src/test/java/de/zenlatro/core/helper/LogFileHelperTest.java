@@ -3,6 +3,7 @@ package de.zenlatro.core.helper;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -83,6 +84,12 @@ class LogFileHelperTest
 		List<String> cut = Files.readAllLines(log);
 		assertTrue(cut.get(0).startsWith("trunc log file:  "));
 		assertEquals(List.of("d", "e"), cut.subList(1, 3));
+
+		// not UTF-8 (Latin-1 "ä"): not cut, and the file stays as it is
+		byte[] latin = "a\nb\nb\u00e4r\n".getBytes(StandardCharsets.ISO_8859_1);
+		Files.write(log, latin);
+		assertFalse(LogFileHelper.CutLogFileX(log.toFile(), 1));
+		assertArrayEquals(latin, Files.readAllBytes(log));
 	}
 
 	@Test

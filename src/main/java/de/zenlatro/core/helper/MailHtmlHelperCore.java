@@ -226,9 +226,9 @@ public class MailHtmlHelperCore
     }
     private static boolean isQuotedPrintableEncoded(String input)
     {
-        // Any "=" followed by two hex digits triggers decoding, so plain HTML such as width=10 or
-        // color=FF can match as well.
-        return input.contains("=\r\n") || input.matches("(?s).*=[0-9A-Fa-f]{2}.*");
+        // A soft line break, an encoded "=" (=3D) or an encoded UTF-8 character (=C3=BC) triggers
+        // decoding; plain HTML such as width=10 or color=FF does not.
+        return input.contains("=\r\n") || input.matches("(?si).*=(3D|[C-F][0-9A-F]=[89AB][0-9A-F]).*");
     }
     private static String decodeQuotedPrintable(String input) throws UnsupportedEncodingException
     {

@@ -24,6 +24,10 @@ class MailHtmlHelperCoreTest
 			MailHtmlHelperCore.DecodeHtml("<p>Gr=C3=BC=C3=9Fe</p>\n<p style=3D\"color:red\">A &amp; B</p>"));
 		assertEquals("<p>zweite Zeile</p>", MailHtmlHelperCore.DecodeHtml("<p>zwei=\r\nte Zeile</p>"));
 		assertEquals("<p>a</p>\n<p>b</p>", MailHtmlHelperCore.DecodeHtml("<p>a</p>\n<p>b</p>"));
+		// plain HTML with "=" before two hex digits stays as it is
+		assertEquals("<td width=10><a href=\"akte?id=42&nr=C5\">Akte</a></td>",
+			MailHtmlHelperCore.DecodeHtml("<td width=10><a href=\"akte?id=42&nr=C5\">Akte</a></td>"));
+		assertEquals("<p>Grüße</p>", MailHtmlHelperCore.DecodeHtml("<p>Gr=C3=BC=C3=9Fe</p>"));
 	}
 
 	@Test

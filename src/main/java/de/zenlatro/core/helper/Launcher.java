@@ -221,14 +221,12 @@ public class Launcher extends ProcessListener {
 
   /**
    * A running process is left alone and counts as success; otherwise the old process and executor
-   * are dropped before a fresh start.
+   * are dropped before a fresh start. The connected receivers stay, so they hear the new process.
    */
   public boolean Restart() {
     if (IsRunning()) {
       return true;
     }
-
-    Destroy();
 
     ResetLauncher();
 

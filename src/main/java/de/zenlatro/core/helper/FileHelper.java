@@ -26,6 +26,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -136,8 +137,8 @@ public class FileHelper extends BasicFileHelper
 
 	/**
 	 * Starts the jar in a separate JVM and does not wait for it, so true means only that the
-	 * process was launched. exec splits the single command string at whitespace, so vm_param and
-	 * param may each hold several arguments.
+	 * process was launched. vm_param and param may each hold several arguments, split at
+	 * whitespace; the jar's path stays one argument, even with spaces in it.
 	 */
 	public static boolean JarStarten(String jar_filename, String vm_param, String param)
 	{
@@ -149,7 +150,11 @@ public class FileHelper extends BasicFileHelper
 		}
 		try
 		{
-			Runtime.getRuntime().exec(String.format("java %s -jar %s %s", vm_param ,jar_file.getAbsoluteFile(), param));
+			List<String> command = new LinkedList<>(Arrays.asList(String.format("java %s -jar", vm_param).split("\\s+")));
+			command.add(jar_file.getAbsolutePath());
+			command.addAll(Arrays.asList(param.split("\\s+")));
+			command.removeIf(String::isEmpty);
+			Runtime.getRuntime().exec(command.toArray(new String[0]));
 		}
 		catch (IOException e)
 		{
@@ -166,7 +171,7 @@ public class FileHelper extends BasicFileHelper
 	
 	public static boolean JarFileStarten(String filename)
 	{
-		// A single empty parameter joins to "", so the command only gains a trailing space.
+		// A single empty parameter adds no argument.
 		String[] param = {""};
 		return JarFileStarten(filename, param);
 	}
@@ -185,7 +190,10 @@ public class FileHelper extends BasicFileHelper
 		{
 			String params = param == null ? "" : String.join(" ", param);
 			System.out.printf("javaw.exe -jar %s %s%n",filename,params);
-			Runtime.getRuntime().exec(String.format("javaw.exe -jar %s %s",filename,params)); 
+			List<String> command = new LinkedList<>(List.of("javaw.exe", "-jar", filename));
+			if (param != null) command.addAll(Arrays.asList(param));
+			command.removeIf(String::isEmpty);
+			Runtime.getRuntime().exec(command.toArray(new String[0])); 
 		}
 		catch (Exception e)
 		{

@@ -54,6 +54,28 @@ class FileHelperTest
 		}
 	}
 
+	/** The main class of the jar that the jar start test builds: writes its arguments to the file that the first names. */
+	public static class Mark
+	{
+		public static void main(String[] args) throws Exception
+		{
+			Files.writeString(Path.of(args[0] + ".tmp"), String.join(",", args));
+			Files.move(Path.of(args[0] + ".tmp"), Path.of(args[0]));
+		}
+	}
+
+	@Test
+	void jarInAFolderWithASpaceStarts() throws Exception
+	{
+		Path jar = Files.createDirectories(m_dir.resolve("mit leer")).resolve("mark.jar");
+		LauncherTest.Jar(jar, Mark.class);
+		Path mark = m_dir.resolve("mark.txt");
+		assertTrue(FileHelper.JarStarten(jar.toString(), "-Xmx64m", mark + " zwei"));
+		for (int i = 0; i < 200 && !Files.exists(mark); i++)
+			Thread.sleep(100);
+		assertEquals(mark + ",zwei", Files.readString(mark));
+	}
+
 	@Test
 	void classpathFoldersAreListedWhereTheyLie()
 	{

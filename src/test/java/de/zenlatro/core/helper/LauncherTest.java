@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
@@ -56,6 +57,27 @@ class LauncherTest
 		assertFalse(launcher.IsTimedOut());
 	}
 
+	/** Counts the finish signals of the restart test. */
+	public static class Fertig
+	{
+		final CountDownLatch m_latch = new CountDownLatch(2);
+
+		public void OnFertig(Launcher launcher)
+		{
+			m_latch.countDown();
+		}
+	}
+
+	@Test
+	void restartedProgramStillSignalsItsEnd() throws Exception
+	{
+		Fertig fertig = new Fertig();
+		Launcher launcher = new Launcher(new File("/bin/sh")).AddParam("-c").AddParam("exit 0").SetWaitForProcess().ConnectFinished(fertig, "OnFertig");
+		assertTrue(launcher.Start());
+		assertTrue(launcher.Restart());
+		assertTrue(fertig.m_latch.await(10, TimeUnit.SECONDS));
+	}
+
 	@Test
 	void bareFileNameIsLookedForInTheCurrentFolder()
 	{
@@ -81,19 +103,25 @@ class LauncherTest
 		}
 	}
 
-	@Test
-	void jarGetsItsArgumentsAfterItsPath(@TempDir Path dir) throws Exception
+	/** Writes a jar that runs the given main class. */
+	static void Jar(Path path, Class<?> main) throws Exception
 	{
 		Manifest manifest = new Manifest();
 		manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-		manifest.getMainAttributes().put(Attributes.Name.MAIN_CLASS, Echo.class.getName());
-		String entry = Echo.class.getName().replace('.', '/') + ".class";
-		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(dir.resolve("hallo.jar")), manifest);
-				InputStream in = Echo.class.getResourceAsStream("/" + entry))
+		manifest.getMainAttributes().put(Attributes.Name.MAIN_CLASS, main.getName());
+		String entry = main.getName().replace('.', '/') + ".class";
+		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(path), manifest);
+				InputStream in = main.getResourceAsStream("/" + entry))
 		{
 			jar.putNextEntry(new JarEntry(entry));
 			in.transferTo(jar);
 		}
+	}
+
+	@Test
+	void jarGetsItsArgumentsAfterItsPath(@TempDir Path dir) throws Exception
+	{
+		Jar(dir.resolve("hallo.jar"), Echo.class);
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		JarLauncher by_name = new JarLauncher("hallo.jar", 300, "eins", "zwei");

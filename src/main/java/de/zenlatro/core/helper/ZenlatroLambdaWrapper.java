@@ -1,5 +1,6 @@
 package de.zenlatro.core.helper;
 
+import de.zenlatro.config.local.LogHelper;
 import de.zenlatro.core.lambda.ThrowingRunnable;
 
 import java.awt.EventQueue;
@@ -98,8 +99,12 @@ public class ZenlatroLambdaWrapper extends ZenlatroRunnable
 	
 	private void CallError(Throwable e)
 	{
-		// Without an error handler, the caught throwable is dropped and nothing is reported.
-		if ( m_error_call == null ) return;
+		// Without an error handler, the caught throwable is logged.
+		if ( m_error_call == null )
+		{
+			LogHelper.Error(e);
+			return;
+		}
 		
 		// Fehlerbehandlung genau einmal im Ziel-Thread ausführen
 		switch ( m_target )

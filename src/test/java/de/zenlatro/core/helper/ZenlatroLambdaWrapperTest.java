@@ -1,7 +1,11 @@
 package de.zenlatro.core.helper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,5 +23,20 @@ class ZenlatroLambdaWrapperTest
 				ThreadTarget.SameThread, e -> calls.add(e.getMessage()));
 		wrapper.run();
 		assertEquals(List.of("kaputt", "fertig"), calls);
+
+		// without an error handler the error is logged
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		try
+		{
+			System.setErr(new PrintStream(log, true, StandardCharsets.UTF_8));
+			ZenlatroLambdaWrapper.Get(() -> { throw new Exception("ohne Handler"); }, (Runnable) () -> calls.add("fertig"), ThreadTarget.SameThread).run();
+		}
+		finally
+		{
+			System.setErr(err);
+		}
+		assertTrue(log.toString(StandardCharsets.UTF_8).contains("ohne Handler"));
+		assertEquals(List.of("kaputt", "fertig", "fertig"), calls);
 	}
 }

@@ -887,8 +887,11 @@ public class MyCalendar implements Serializable,
 		return GetDayDiff(currentDate()) == 1;
 	}
 
+	/**
+	 * Same week number and less than seven days apart, so the same week of another year does not count.
+	 */
 	public boolean IsInDieserWoche() {
-		return GetWeek() == currentDate().GetWeek();
+		return GetWeek() == currentDate().GetWeek() && Math.abs(GetDayDiff(currentDate())) < 7;
 	}
 
 	public boolean IsDeleted() {

@@ -75,6 +75,13 @@ class MyCalendarTest
 		assertTrue(new MyCalendar(2024, 6, 8).IsWochenende());
 		assertFalse(new MyCalendar(2024, 6, 7).IsWochenende());
 		assertEquals(MyCalendar.FREITAG, MyCalendar.PrüfeWochenendeFreitag(new MyCalendar(2024, 6, 9)).GetDayOfWeek());
+		// the same week number a year ago is not this week
+		MyCalendar heute = MyCalendar.currentDate();
+		MyCalendar vorjahr = heute.Copy().AddDays(-364);
+		if (vorjahr.GetWeek() != heute.GetWeek())
+			vorjahr.AddDays(-7);
+		assertTrue(heute.IsInDieserWoche());
+		assertFalse(vorjahr.IsInDieserWoche());
 	}
 
 	@Test

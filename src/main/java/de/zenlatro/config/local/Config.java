@@ -270,14 +270,15 @@ public class Config
 
 	public static boolean SetConfigProp(String file, String key, String value)
 	{
-		Properties properties = GetConfigProp(new File(file), 0, 1);
+		File prop_file = new File(file);
+		Properties properties = GetConfigProp(prop_file, 0, 1);
 		// An existing file that read as empty may be locked or broken: it is read once more, and
 		// left as it is where that fails, so that no other key is lost.
-		if (properties.isEmpty() && new File(file).exists())
+		if (properties.isEmpty() && prop_file.exists())
 		{
 			try
 			{
-				properties.loadFromXML(new ByteArrayInputStream(Files.readAllBytes(new File(file).toPath())));
+				properties.loadFromXML(new ByteArrayInputStream(Files.readAllBytes(prop_file.toPath())));
 			}
 			catch (IOException e)
 			{
@@ -286,7 +287,7 @@ public class Config
 			}
 		}
 		properties.setProperty(key, value);
-		return SaveConfigProp(properties, new File(file), 0, 1);
+		return SaveConfigProp(properties, prop_file, 0, 1);
 	}
 
 	/**
